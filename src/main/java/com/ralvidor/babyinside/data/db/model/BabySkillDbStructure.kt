@@ -1,0 +1,20 @@
+package com.ralvidor.babyinside.data.db.model
+
+class BabySkillDbStructure(
+    val id: Int,
+    val period: Int?,
+    val category: String?,
+    val title: String?,
+    val description: String?,
+    val lang: String?
+) {
+    /**
+     * Null period becomes -1 and null text fields become empty strings.
+     */
+    fun toModel() = BabySkillInfo(
+        period = period ?: -1,
+        category = category ?: "",
+        title = title ?: "",
+        description = description ?: ""
+    )
+}

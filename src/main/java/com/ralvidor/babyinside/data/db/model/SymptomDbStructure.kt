@@ -1,0 +1,20 @@
+package com.ralvidor.babyinside.data.db.model
+
+import com.ralvidor.babyinside.data.model.SymptomModel
+
+data class SymptomDbStructure(
+    val id: Long,
+    val title: String?,
+    val description: String?,
+    val lang: String?
+) {
+    /**
+     * Null columns become empty strings, so SymptomModel never carries null text.
+     */
+    fun toModel() = SymptomModel(
+        id = id,
+        title = title.orEmpty(),
+        description = description.orEmpty(),
+        lang = lang.orEmpty()
+    )
+}

@@ -1,0 +1,7 @@
+package com.ralvidor.babyinside.data.model.debug
+
+enum class DebugOption {
+    Logger,
+    Notifications,
+    AdsMenu
+}

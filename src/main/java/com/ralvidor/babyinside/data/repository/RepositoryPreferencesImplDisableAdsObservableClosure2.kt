@@ -1,0 +1,6 @@
+package com.ralvidor.babyinside.data.repository
+
+/**
+ * Identity mapping for the disable-ads purchase flag.
+ */
+internal object RepositoryPreferencesImplDisableAdsObservableClosure2 : (Boolean) -> Boolean by { it }

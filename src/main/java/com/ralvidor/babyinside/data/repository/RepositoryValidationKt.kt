@@ -1,0 +1,8 @@
+package com.ralvidor.babyinside.data.repository
+
+/**
+ * Factory function that hides the internal implementation class from callers.
+ */
+fun RepositoryValidation(): RepositoryValidation {
+  return RepositoryValidationImpl()
+}

@@ -1,0 +1,13 @@
+package com.ralvidor.babyinside.data.repository.posts
+
+import com.ralvidor.babyinside.data.model.posts.PostFollowerList
+import com.ralvidor.babyinside.data.network.dto.posts.PostFollowerListDto
+
+/**
+ * The isSelfProfile flag is captured at creation and used for every list this instance maps.
+ */
+internal class RepositoryUserPostImplGetSubscriptionsListClosure(
+    private val isSelfProfile: Boolean
+) : (PostFollowerListDto) -> PostFollowerList {
+    override fun invoke(it: PostFollowerListDto): PostFollowerList = it.toModel(isSelfProfile)
+}

@@ -1,0 +1,9 @@
+package com.ralvidor.babyinside.presentation.fragment.posts
+
+class HiddenPostsFragment : AbstractPostsFragment() {
+
+    /**
+     * Identifies this list's open mode to the shared posts base class.
+     */
+    override fun getOpenModeName(): String = "hidden_posts"
+}

@@ -1,0 +1,40 @@
+package com.ralvidor.babyinside.ui.fragment.base;
+
+import androidx.viewbinding.ViewBinding;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import moxy.MvpPresenter;
+import moxy.MvpView;
+
+/**
+ * Injects the presenter provider into a dialog fragment; any MvpView is accepted as the view type.
+ */
+public final class BaseMvpDialogFragment_MembersInjector<P extends MvpPresenter<V>, V extends MvpView, VB extends ViewBinding> implements MembersInjector<BaseMvpDialogFragment<P, V, VB>> {
+  private final Provider<P> presenterProvider;
+
+  public BaseMvpDialogFragment_MembersInjector(Provider<P> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static <P extends MvpPresenter<V>, V extends MvpView, VB extends ViewBinding> MembersInjector<BaseMvpDialogFragment<P, V, VB>> create(
+      Provider<P> presenterProvider) {
+    return new BaseMvpDialogFragment_MembersInjector<P, V, VB>(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseMvpDialogFragment<P, V, VB> instance) {
+    // Hands over the provider unresolved; no presenter exists until the fragment calls get on it.
+    injectPresenterProvider(instance, presenterProvider);
+  }
+
+  /**
+   * Shared entry point so injectors of dialog subclasses can set the inherited field directly.
+   */
+  public static <P extends MvpPresenter<V>, V extends MvpView, VB extends ViewBinding> void injectPresenterProvider(
+      BaseMvpDialogFragment<P, V, VB> instance, Provider<P> presenterProvider) {
+    instance.presenterProvider = presenterProvider;
+  }
+}

@@ -1,0 +1,8 @@
+package com.ralvidor.babyinside.ui.fragment.collage
+
+/**
+ * Order and names matter: values travel as Serializable in argument and result bundles.
+ */
+enum class ConfirmMode {
+    DeleteText, DeleteImage, DeleteSticker, Exit
+}

@@ -1,0 +1,12 @@
+package com.ralvidor.babyinside.ui.fragment.collage
+
+/**
+ * Opens the color picker by passing true to handleOpenColorPicker.
+ */
+internal class CreateFragmentCollageColorsAdapterClosure2x2(private val collage: CreateFragmentCollage) : () -> Unit {
+
+    override fun invoke() {
+        collage.handleOpenColorPicker(true)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ralvidor.babyinside.ui.fragment.collage
+
+/**
+ * Decides how the crop screen is styled and where the cropped result goes.
+ */
+enum class CropOpenMode {
+    Posts,
+    Collages
+}

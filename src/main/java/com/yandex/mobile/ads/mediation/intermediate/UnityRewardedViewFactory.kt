@@ -1,0 +1,10 @@
+package com.yandex.mobile.ads.mediation.intermediate
+
+import android.content.Context
+
+internal interface UnityRewardedViewFactory {
+    /**
+     * Needs only a Context; an Activity is passed later to show.
+     */
+    fun create(context: Context): UnityRewardedView
+}
