@@ -4,6 +4,8 @@ import com.ralvidor.babyinside.data.model.Purchase
 import com.ralvidor.babyinside.data.model.PurchaseType
 import io.reactivex.Completable
 import io.reactivex.Observable
+import com.ralvidor.babyinside.data.db.dao.PurchasesDao
+import com.ralvidor.babyinside.data.db.dao.UserPurchasesDao
 
 interface RepositoryPurchases {
 
@@ -21,3 +23,17 @@ interface RepositoryPurchases {
      */
     fun changeCheckedStatus(purchase: Purchase): Completable
 }
+
+/**
+ * Factory named like the interface so callers never see the internal implementation class.
+ */
+@Suppress("FunctionName")
+fun RepositoryPurchases(
+    repositoryLang: RepositoryLang,
+    userPurchasesDao: UserPurchasesDao,
+    purchasesDao: PurchasesDao
+): RepositoryPurchases = RepositoryPurchasesImpl(
+    repositoryLang,
+    userPurchasesDao,
+    purchasesDao
+)

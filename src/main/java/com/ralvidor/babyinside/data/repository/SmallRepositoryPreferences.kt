@@ -1,5 +1,7 @@
 package com.ralvidor.babyinside.data.repository
 
+import android.content.Context
+
 /**
  * Read-only view of the two settings needed where the full preferences repository is not.
  */
@@ -7,4 +9,11 @@ interface SmallRepositoryPreferences {
 
   val language: String
   val currentTheme: Int
+}
+
+/**
+ * Factory named like the interface so callers never reference the internal implementation.
+ */
+fun SmallRepositoryPreferences(context: Context): SmallRepositoryPreferences {
+    return SmallRepositoryPreferencesImpl(context)
 }

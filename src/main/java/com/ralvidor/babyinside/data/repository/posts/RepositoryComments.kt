@@ -7,6 +7,11 @@ import com.ralvidor.babyinside.data.model.user.User
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import android.content.Context
+import com.ralvidor.babyinside.data.network.Api
+import com.ralvidor.babyinside.data.repository.RepositoryLang
+import com.ralvidor.babyinside.data.repository.RepositoryPreferences
+import com.ralvidor.babyinside.platform.files.FileHelper
 
 /**
  * Comment operations for posts. Paged calls take limit and offset; listing results arrive as a
@@ -68,3 +73,15 @@ interface RepositoryComments {
         deletedImages: List<Int>?, isShocked: Boolean?
     ): Completable
 }
+
+/**
+ * Factory function named like the interface, so callers construct it like a class; note the
+ * implementation takes preferences before lang, unlike this parameter list.
+ */
+fun RepositoryComments(
+    context: Context,
+    api: Api,
+    repositoryLang: RepositoryLang,
+    repositoryPreferences: RepositoryPreferences,
+    fileHelper: FileHelper
+): RepositoryComments = RepositoryCommentsImpl(context, api, repositoryPreferences, repositoryLang, fileHelper)

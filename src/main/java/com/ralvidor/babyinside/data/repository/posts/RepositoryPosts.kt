@@ -4,6 +4,12 @@ import com.ralvidor.babyinside.data.model.posts.PostItem
 import com.ralvidor.babyinside.data.model.posts.PostList
 import io.reactivex.Completable
 import io.reactivex.Single
+import android.content.Context
+import com.ralvidor.babyinside.data.network.Api
+import com.ralvidor.babyinside.data.repository.RepositoryLang
+import com.ralvidor.babyinside.data.repository.RepositoryPreferences
+import com.ralvidor.babyinside.platform.InviteProfilesCache
+import com.ralvidor.babyinside.platform.files.FileHelper
 
 /**
  * Every operation is deferred: nothing runs until the returned Single or Completable is
@@ -42,3 +48,23 @@ interface RepositoryPosts {
     fun disableNotifications(postId: Int, content: String, disableNotifications: Boolean): Completable
     fun inviteReadFollowers(userId: Int, postId: Int): Completable
 }
+
+/**
+ * Factory named like the interface so callers get RepositoryPosts without naming
+ * RepositoryPostsImpl; all dependencies are passed through unchanged.
+ */
+fun RepositoryPosts(
+    context: Context,
+    api: Api,
+    repositoryLang: RepositoryLang,
+    repositoryPreferences: RepositoryPreferences,
+    fileHelper: FileHelper,
+    inviteProfilesCache: InviteProfilesCache,
+): RepositoryPosts = RepositoryPostsImpl(
+    context = context,
+    api = api,
+    repositoryLang = repositoryLang,
+    repositoryPreferences = repositoryPreferences,
+    fileHelper = fileHelper,
+    inviteProfilesCache = inviteProfilesCache
+)
