@@ -41,17 +41,19 @@ public class AppSources {
     Path project = Paths.get(args[1]);
     Path out = Paths.get(args[2]);
     if (args[0].equals("prepare")) {
-      prepare(project, out);
+      prepare(project, out, args);
     } else {
       dedupe(out, Paths.get(args[3]));
     }
   }
 
-  static void prepare(Path project, Path out) throws Exception {
+  static void prepare(Path project, Path out, String[] args) throws Exception {
     Set<String> excluded = new TreeSet<>();
     List<String> excludedDirs = new ArrayList<>();
+    boolean all = args.length > 3 && args[3].equals("true");
     for (String line : Files.readAllLines(project.resolve("excluded-sources.txt"))) {
       String l = line.strip();
+      if (all && l.startsWith("# == Does not compile yet")) break;
       if (l.isEmpty() || l.startsWith("#")) continue;
       if (l.endsWith("/")) excludedDirs.add(l); else excluded.add(l);
     }
