@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.fragment.collage
+package com.ralvidor.babyinside.presentation.fragment.collage
 
 import com.ralvidor.babyinside.R
 

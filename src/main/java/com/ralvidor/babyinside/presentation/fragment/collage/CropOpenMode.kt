@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.fragment.collage
+package com.ralvidor.babyinside.presentation.fragment.collage
 
 /**
  * Decides how the crop screen is styled and where the cropped result goes.

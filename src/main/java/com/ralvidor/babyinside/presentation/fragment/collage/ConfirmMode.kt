@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.fragment.collage
+package com.ralvidor.babyinside.presentation.fragment.collage
 
 /**
  * Order and names matter: values travel as Serializable in argument and result bundles.

@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.fragment.collage
+package com.ralvidor.babyinside.presentation.fragment.collage
 
 import android.graphics.Color
 import android.graphics.Typeface
@@ -32,17 +32,17 @@ import com.ralvidor.babyinside.databinding.FragmentCreateCollageBinding
 import com.ralvidor.babyinside.mvp.presenter.stiker.CreateCollagePresenter
 import com.ralvidor.babyinside.mvp.view.CreateCollageView
 import com.ralvidor.babyinside.platform.tracker.TrackerHelper
-import com.ralvidor.babyinside.ui.adapters.ColorsAdapter
-import com.ralvidor.babyinside.ui.fragment.base.BaseMvpFragment
-import com.ralvidor.babyinside.ui.navigation.BackButtonListener
-import com.ralvidor.babyinside.ui.view.CommonProgressDialog
-import com.ralvidor.babyinside.ui.view.sticker.BitmapStickerIcon
-import com.ralvidor.babyinside.ui.view.sticker.RotateIconEvent
-import com.ralvidor.babyinside.ui.view.sticker.Sticker
-import com.ralvidor.babyinside.ui.view.sticker.StickerUtils
-import com.ralvidor.babyinside.ui.view.sticker.StickerView
-import com.ralvidor.babyinside.ui.view.sticker.TextSticker
-import com.ralvidor.babyinside.ui.view.sticker.ZoomIconEvent
+import com.ralvidor.babyinside.presentation.adapters.ColorsAdapter
+import com.ralvidor.babyinside.presentation.fragment.base.BaseMvpFragment
+import com.ralvidor.babyinside.presentation.navigation.BackButtonListener
+import com.ralvidor.babyinside.presentation.view.CommonProgressDialog
+import com.ralvidor.babyinside.presentation.view.sticker.BitmapStickerIcon
+import com.ralvidor.babyinside.presentation.view.sticker.RotateIconEvent
+import com.ralvidor.babyinside.presentation.view.sticker.Sticker
+import com.ralvidor.babyinside.presentation.view.sticker.StickerUtils
+import com.ralvidor.babyinside.presentation.view.sticker.StickerView
+import com.ralvidor.babyinside.presentation.view.sticker.TextSticker
+import com.ralvidor.babyinside.presentation.view.sticker.ZoomIconEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -181,7 +181,7 @@ class CreateFragmentCollage : BaseMvpFragment<CreateCollagePresenter, CreateColl
                 binding.svStickers.currentSticker = textSticker
                 setDisplayMode(DisplayMode.EditText)
 
-                trackerHelper.trackEvent(R.string.photo_editor, R.string.photo_editor_3rd_step_add_text, mapOf("Text_font" to sticker.typeFaceName))
+                trackerHelper.trackEvent(R.string.photo_editor, R.string.photo_editor_3rd_step_add_text, mapOf("Text_font" to sticker.fontName))
             }
         }
 
