@@ -43,6 +43,7 @@ import com.ralvidor.babyinside.presentation.view.sticker.StickerUtils
 import com.ralvidor.babyinside.presentation.view.sticker.StickerView
 import com.ralvidor.babyinside.presentation.view.sticker.TextSticker
 import com.ralvidor.babyinside.presentation.view.sticker.ZoomIconEvent
+import com.ralvidor.babyinside.presentation.view.sticker.saveBitmapToFile
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

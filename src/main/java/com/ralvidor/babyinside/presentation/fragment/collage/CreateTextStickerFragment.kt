@@ -64,9 +64,9 @@ class CreateTextStickerFragment : BaseFragment(), BackButtonListener {
     @Inject
     lateinit var mainNavigator: MainNavigator
     private val handler = Handler(Looper.getMainLooper())
-    private lateinit var binding: FragmentCreateTextStickerBinding
+    internal lateinit var binding: FragmentCreateTextStickerBinding
 
-    private fun getStickerModel(): StickerTextModel? {
+    internal fun getStickerModel(): StickerTextModel? {
         return arguments?.getSerializable(STICKER_MODEL) as? StickerTextModel
     }
 

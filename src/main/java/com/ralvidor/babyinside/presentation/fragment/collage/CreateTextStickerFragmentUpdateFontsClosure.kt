@@ -23,7 +23,7 @@ internal class CreateTextStickerFragmentUpdateFontsClosure(
                 TypefaceModel(fileName, Typeface.createFromAsset(assets, "fonts/$fileName"))
             }
             ?.let { typefaces ->
-                val selected = fragment.stickerModel?.toTypefaceModel() ?: typefaces.first()
+                val selected = fragment.getStickerModel()?.toTypefaceModel() ?: typefaces.first()
                 // Adapter and views may only be touched on the main thread
                 withContext(Dispatchers.Main) {
                     fragment.fontsAdapter.setTypefaces(typefaces)

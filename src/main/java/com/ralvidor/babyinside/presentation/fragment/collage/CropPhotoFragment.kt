@@ -61,7 +61,7 @@ class CropPhotoFragment :
         CropAspectRatioAdapter {
             with(binding.cvImage.cropImageView) {
                 setTargetAspectRatio(it.ratio)
-                if (it.isOriginal()) {
+                if (it.isOriginal) {
                     // Waits 500 ms so the new aspect ratio is applied before zooming out to the
                     // minimum scale, letting the whole original image fit.
                     postDelayed({ zoomOutImage(minScale) }, 500)
@@ -167,8 +167,8 @@ class CropPhotoFragment :
         trackerHelper.trackEvent(
             R.string.photo_editor,
             R.string.photo_editor_2nd_step_aspect_ratio_selected,
-            params = mapOf(
-                "Type" to ((if (model.isOriginal()) "Original" else model.text) + "_selected"),
+            mapOf(
+                "Type" to ((if (model.isOriginal) "Original" else model.text) + "_selected"),
             ),
         )
     }
