@@ -181,8 +181,10 @@ public class AppSources {
           .append("    if (attachToParent) {\n      parent.addView(root);\n    }\n    return bind(root);\n  }\n\n");
     }
     b.append("  @NonNull\n  public static ").append(cls).append(" bind(@NonNull View rootView) {\n");
-    if (views.isEmpty()) {
-      b.append("    return new ").append(cls).append("((").append(rootType).append(") rootView);\n  }\n}\n");
+    if (views.values().stream().allMatch(v -> v.id == null)) { // nothing to look up below the root
+      b.append("    return new ").append(cls).append("((").append(rootType).append(") rootView");
+      for (BoundView v : views.values()) b.append(", (").append(v.type).append(") rootView");
+      b.append(");\n  }\n}\n");
       return b.toString();
     }
     b.append("    int id;\n    missingId: {\n");
