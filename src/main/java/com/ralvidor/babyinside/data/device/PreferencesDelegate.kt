@@ -46,7 +46,7 @@ class PreferencesDelegate<TValue>(
                             } as TValue
                     }
                     // Missing key parses "" as null, so defValue is returned.
-                    return gson.fromJson(getString(type.key, ""), type.clazz) ?: this@PreferencesDelegate.defValue
+                    return (gson.fromJson(getString(type.key, ""), type.clazz) ?: this@PreferencesDelegate.defValue) as TValue
                 }
             } as TValue
         }

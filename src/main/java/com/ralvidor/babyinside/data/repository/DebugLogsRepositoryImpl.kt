@@ -5,7 +5,7 @@ import com.ralvidor.babyinside.data.model.debug.DebugLog
 import com.ralvidor.babyinside.platform.DateUtil
 import java.io.File
 
-private class DebugLogsRepositoryImpl(
+internal class DebugLogsRepositoryImpl(
     private val context: Context
 ) : DebugLogsRepository {
 

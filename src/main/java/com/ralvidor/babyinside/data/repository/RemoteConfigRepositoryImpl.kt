@@ -12,7 +12,7 @@ import com.ralvidor.babyinside.data.model.PremiumItem
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-private class RemoteConfigRepositoryImpl : RemoteConfigRepository {
+internal class RemoteConfigRepositoryImpl : RemoteConfigRepository {
 
     /**
      * Starts with an empty option list so subscribers always receive a value before any fetch

@@ -3,7 +3,7 @@ package com.ralvidor.babyinside.data.repository
 import com.ralvidor.babyinside.data.network.Api
 import io.reactivex.Completable
 
-private class RepositoryAppVersionImpl(
+internal class RepositoryAppVersionImpl(
     private val repositoryPreferences: RepositoryPreferences,
     private val api: Api
 ) : RepositoryAppVersion {
@@ -15,7 +15,7 @@ private class RepositoryAppVersionImpl(
             .doOnSuccess {
                 // Stores settings only on success; an API error propagates and leaves previous
                 // settings untouched.
-                repositoryPreferences.setAppSettings(it)
+                repositoryPreferences.appSettings = it
             }
             .ignoreElement()
     }

@@ -29,10 +29,10 @@ internal class RepositoryEveryDayArticleImpl(
     override fun getDailyArticle(day: Int): Single<DailyArticle> {
         // Ukrainian is served from the local database and every other language from the network,
         // so the network is never asked for "uk".
-        return if (repositoryLang.lang == UKRAINIAN) {
+        return if (repositoryLang.getLang() == UKRAINIAN) {
             getArticleByDay(day)
         } else {
-            api.getDailyArticle(day, repositoryLang.lang)
+            api.getDailyArticle(day, repositoryLang.getLang())
                 .map { dailyArticleConverter.dailyArticle(it) }
         }
     }
@@ -47,8 +47,8 @@ internal class RepositoryEveryDayArticleImpl(
     override fun getDailyArticles(limit: Int): Single<List<EveryDayArticle>> {
         return dailyArticleDatasource
             .getDailyArticles(
-                repositoryLang.lang,
-                repositoryUser.daysCount + 1,
+                repositoryLang.getLang(),
+                repositoryUser.getDaysCount() + 1,
                 limit
             )
             .map { articles -> articles.map(dailyArticleConverter::everyDayArticle) }

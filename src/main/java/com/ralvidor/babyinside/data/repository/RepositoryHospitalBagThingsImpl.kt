@@ -29,7 +29,7 @@ internal class RepositoryHospitalBagThingsImpl(
         // The seeding may still not be done when it ends.
         return Observable.timer(100, TimeUnit.MILLISECONDS)
             .flatMap {
-                userHospitalBagThingsDao.getItems(type, repositoryLang.lang)
+                userHospitalBagThingsDao.getItems(type, repositoryLang.getLang())
                     .map { dbStructures -> dbStructures.map { it.toModel() } }
             }
     }

@@ -35,7 +35,7 @@ internal class RepositoryKegelTrainingImpl(
      * 1 of level 1.
      */
     private fun getDayLevelPair(): Pair<Int, Int> {
-        val lastKegelTraining = repositoryPreferences.getLastKegelTraining()
+        val lastKegelTraining = repositoryPreferences.lastKegelTraining
 
         return if (lastKegelTraining != null) {
             val now = Calendar.getInstance()
@@ -101,13 +101,12 @@ internal class RepositoryKegelTrainingImpl(
             .doOnComplete {
                 // The last training is stored only after the row is inserted, so a failed insert
                 // leaves the current day unchanged.
-                repositoryPreferences.setLastKegelTraining(
+                repositoryPreferences.lastKegelTraining =
                     LastKegelTraining(
                         day,
                         level,
                         System.currentTimeMillis()
                     )
-                )
             }
             .subscribeOn(Schedulers.io())
             .subscribe(object : DisposableCompletableObserver() {
@@ -125,14 +124,14 @@ internal class RepositoryKegelTrainingImpl(
     }
 
     override fun setRemindNotificationEnable(value: Boolean) {
-        repositoryPreferences.setEnableKegelTrainingNotification(value)
+        repositoryPreferences.enableKegelTrainingNotification = value
         // Saved first, then emitted, so anyone who reads the preference on this event sees the new
         // value.
         remindNotificationSubject.onNext(value)
     }
 
     override fun isRemindNotificationEnable(): Boolean {
-        return repositoryPreferences.getEnableKegelTrainingNotification()
+        return repositoryPreferences.enableKegelTrainingNotification
     }
 
     override fun getRemindNotificationObservable(): Observable<Boolean> {

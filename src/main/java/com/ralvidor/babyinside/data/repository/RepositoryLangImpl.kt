@@ -39,22 +39,22 @@ internal class RepositoryLangImpl(
         }
 
 
-    override val locales: List<Locale>
-        get() = supportedLocales.toList()
+    override fun getLocales(): List<Locale> =
+        supportedLocales.toList()
 
-    override val lang: String
-        get() = currentLocaleSubject.value!!.language
+    override fun getLang(): String =
+        currentLocaleSubject.value!!.language
 
-    override val locale: Locale
-        get() = currentLocaleSubject.value!!
+    override fun getLocale(): Locale =
+        currentLocaleSubject.value!!
 
-    override val displayFullLang: String
-        get() = with(currentLocaleSubject.value!!.displayLanguage) {
+    override fun getDisplayFullLang(): String =
+        with(currentLocaleSubject.value!!.displayLanguage) {
             this[0].uppercaseChar() + substring(1)
         }
 
-    override val currentLocaleObservable: Observable<Locale>
-        get() = currentLocaleSubject.hide()
+    override fun getCurrentLocaleObservable(): Observable<Locale> =
+        currentLocaleSubject.hide()
 
 
     init {
@@ -77,7 +77,7 @@ internal class RepositoryLangImpl(
             with(it.displayLanguage) {
                 this[0].uppercaseChar() + substring(1)
             }
-        } ?: displayFullLang
+        } ?: getDisplayFullLang()
     }
 
     /**

@@ -11,8 +11,8 @@ internal class RepositoryLanguagesImpl(
      * is not refreshed after changeLanguage.
      */
     private val mLanguages = mutableListOf<Language>().apply {
-        val currentLang = repositoryLang.lang
-        repositoryLang.locales.forEach { locale ->
+        val currentLang = repositoryLang.getLang()
+        repositoryLang.getLocales().forEach { locale ->
             add(Language(locale.language, locale.getDisplayLanguage(locale), currentLang == locale.language))
         }
     }

@@ -18,7 +18,7 @@ import io.reactivex.Observable
 interface RepositoryPreferences {
 
     //Version
-    var appVersion: String?
+    var appVersion: String
 
     //Jwt
     var jwt: String
@@ -62,28 +62,28 @@ interface RepositoryPreferences {
      * Unread count backing unreadPostNotificationsCountObservable.
      */
     var unreadPostNotificationsCount: Int
-    var appSettings: AppSettings
+    var appSettings: AppSettings?
     val appSettingsObservable: Observable<AppSettings>
 
     //Posts
     var postCommentsOrder: CommentsSortOrder
 
     //User Data
-    var userData: UserData
+    var userData: UserData?
 
     //Weight Controller
-    var weightControlData: WeightControlData
+    var weightControlData: WeightControlData?
 
     //Baby
     var appMode: AppMode
     var childData: ChildData?
 
     //MyBaby notification
-    var babyNotification: MyBabyNotification?
+    var babyNotification: MyBabyNotification
 
     //Kegel training
     var enableKegelTrainingNotification: Boolean
-    var lastKegelTraining: LastKegelTraining
+    var lastKegelTraining: LastKegelTraining?
 
     //yandex
     var needClearYandexMetricaDb: Boolean

@@ -3,6 +3,6 @@ package com.ralvidor.babyinside.data.repository
 /**
  * Ignores the emitted key and re-reads the current value.
  */
-internal class RepositoryPreferencesImplObserveClosure2(
-    private val getValue: () -> Any
-) : (String) -> Any by { getValue() }
+internal class RepositoryPreferencesImplObserveClosure2<T>(
+    private val getValue: () -> T
+) : (String) -> T by { getValue() }

@@ -5,15 +5,15 @@ internal class RepositoryPremiumStatusImpl(
     private val repositoryPreferences: RepositoryPreferences,
     private val repositoryLang: RepositoryLang
 ) : RepositoryFeaturesStatus {
-    override val isStickersAvailable: Boolean
-        get() = repositoryCountry.isRussian || repositoryPreferences.stickerPurchased
+    override fun isStickersAvailable(): Boolean =
+        repositoryCountry.isRussian() || repositoryPreferences.stickerPurchased
 
-    override val isAdsPurchased: Boolean
-        get() = !repositoryCountry.isRussian && (repositoryPreferences.stickerPurchased || repositoryPreferences.disableAdsPurchased)
+    override fun isAdsPurchased(): Boolean =
+        !repositoryCountry.isRussian() && (repositoryPreferences.stickerPurchased || repositoryPreferences.disableAdsPurchased)
 
-    override val isSymptomsAvailable: Boolean
-        get() = repositoryLang.lang == "ru"
+    override fun isSymptomsAvailable(): Boolean =
+        repositoryLang.getLang() == "ru"
 
-    override val isBabyModeAvailable: Boolean
-        get() = repositoryLang.lang == "ru"
+    override fun isBabyModeAvailable(): Boolean =
+        repositoryLang.getLang() == "ru"
 }

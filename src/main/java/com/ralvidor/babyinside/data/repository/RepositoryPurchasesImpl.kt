@@ -31,7 +31,7 @@ internal class RepositoryPurchasesImpl(
         // single result.
         return Observable.timer(100, TimeUnit.MILLISECONDS).flatMap {
             userPurchasesDao
-                .getItems(type, repositoryLang.lang)
+                .getItems(type, repositoryLang.getLang())
                 .map { it.map { st -> st.toModel() } }
         }
     }

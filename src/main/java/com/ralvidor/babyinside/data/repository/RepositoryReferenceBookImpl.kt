@@ -11,7 +11,7 @@ internal class RepositoryReferenceBookImpl(
 
     override fun getCategories(): Single<List<String>> {
         // Language is read per call, so a language change affects the next query only.
-        return referenceBookArticleDao.getCategories(repositoryLang.lang)
+        return referenceBookArticleDao.getCategories(repositoryLang.getLang())
     }
 
     /**
@@ -19,7 +19,7 @@ internal class RepositoryReferenceBookImpl(
      * whatever the DAO returns.
      */
     override fun getArticlesByCategory(category: String): Single<List<ReferenceBookArticle>> {
-        return referenceBookArticleDao.getArticlesByCategory(category, repositoryLang.lang)
+        return referenceBookArticleDao.getArticlesByCategory(category, repositoryLang.getLang())
             .map { it.map { st -> st.toModel() } }
     }
 }

@@ -17,7 +17,7 @@ internal class RepositoryUserImpl(
   private val repositoryPreferences: RepositoryPreferences,
 ) : RepositoryUser {
 
-  private var data: UserData? = repositoryPreferences.getUserData()
+  private var data: UserData? = repositoryPreferences.userData
   private var _currentWeeksCount = -1
   private var _currentDaysCount = -1
   private var _currentMonthsCount = -1
@@ -129,7 +129,7 @@ internal class RepositoryUserImpl(
   }
 
   private fun writeCache() {
-    repositoryPreferences.setUserData(data)
+    repositoryPreferences.userData = data
   }
 
   /**

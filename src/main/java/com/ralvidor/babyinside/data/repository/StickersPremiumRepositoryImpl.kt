@@ -17,7 +17,7 @@ internal class StickersPremiumRepositoryImpl(private val context: Context,
     private fun getResources(): Resources {
         // Resolved on every call so strings follow the locale held by repositoryLang at that
         // moment.
-        return LocaleUtil.getLocalizedResources(context, repositoryLang.locale)
+        return LocaleUtil.getLocalizedResources(context, repositoryLang.getLocale())
     }
 
     override fun getPremiumItems(): Single<List<PremiumItem>> {

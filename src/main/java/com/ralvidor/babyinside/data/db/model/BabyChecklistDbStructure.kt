@@ -1,10 +1,14 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.ralvidor.babyinside.data.model.BabyChecklistInfo
 import com.ralvidor.babyinside.data.model.ChecklistCategory
 
+@Entity(tableName = "baby_checklist")
 class BabyChecklistDbStructure(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val period: Int,
     val isMonth: Int?,
     val categoryId: Int?,

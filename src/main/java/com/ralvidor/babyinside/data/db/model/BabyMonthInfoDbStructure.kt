@@ -1,9 +1,13 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.ralvidor.babyinside.data.model.BabyMonthInfo
 
+@Entity(tableName = "baby_month_info")
 class BabyMonthInfoDbStructure(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val month: Int?,
     val day: Int?,
     val lang: String?,

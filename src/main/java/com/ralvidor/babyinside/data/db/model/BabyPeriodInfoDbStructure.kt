@@ -1,7 +1,11 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "baby_period_info")
 class BabyPeriodInfoDbStructure(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val period: Int,
     val description: String?,
     val lang: String?

@@ -1,9 +1,13 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.ralvidor.babyinside.data.model.baby.Gender
 
+@Entity(tableName = "baby_sizes")
 class BabySizesDbStructure(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val period_id: Int?,
     val gender: Int?,
     val height: String?,

@@ -1,7 +1,11 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "baby_skills")
 class BabySkillDbStructure(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val period: Int?,
     val category: String?,
     val title: String?,

@@ -1,5 +1,11 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+import com.ralvidor.babyinside.data.db.converter.BreathStageLaborTypeConverter;
+
 import androidx.annotation.NonNull;
 
 import com.ralvidor.babyinside.data.model.breath.BreathStageInfo;
@@ -9,11 +15,14 @@ import com.ralvidor.babyinside.data.model.breath.BreathStageLaborType;
  * Row holder for one breathing stage in one language; the same labor type can appear once per lang
  * value.
  */
+@Entity(tableName = "breath_stage_info")
 public class BreathStageInfoDbStructure {
 
+    @PrimaryKey
     private final long id;
 
     @NonNull
+    @TypeConverters(BreathStageLaborTypeConverter.class)
     private final BreathStageLaborType type;
 
     @NonNull

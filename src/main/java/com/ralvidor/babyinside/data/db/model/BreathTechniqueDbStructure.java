@@ -1,5 +1,10 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.NonNull;
 
 import com.ralvidor.babyinside.data.model.breath.BreathTechnique;
@@ -12,11 +17,14 @@ import java.util.stream.Collectors;
  * Row holder for a breathing technique; its step list is not part of the constructor and must be
  * attached through setTechniqueTypes before toModel.
  */
+@Entity(tableName = "breath_techniques")
 public class BreathTechniqueDbStructure {
 
+    @PrimaryKey
     private final long id;
 
     @NonNull
+    @ColumnInfo(name = "technique_id")
     private final BreathTechniqueId techniqueId;
 
     @NonNull
@@ -26,6 +34,7 @@ public class BreathTechniqueDbStructure {
     private final String description;
 
     @NonNull
+    @ColumnInfo(name = "labor_stage")
     private final String laborStage;
 
     private final long duration;
@@ -36,6 +45,7 @@ public class BreathTechniqueDbStructure {
     /**
      * Stays null until setTechniqueTypes is called; toModel then throws a NullPointerException.
      */
+    @Ignore
     private List<BreathTechniqueTypeDbStructure> techniqueTypes;
 
     public BreathTechniqueDbStructure(long id, @NonNull BreathTechniqueId techniqueId, @NonNull String title,

@@ -1,5 +1,9 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.ralvidor.babyinside.data.model.breath.BreathTechniqueId;
 import com.ralvidor.babyinside.data.model.breath.BreathTechniqueKind;
 import com.ralvidor.babyinside.data.model.breath.BreathTechniqueType;
@@ -8,16 +12,22 @@ import com.ralvidor.babyinside.data.model.breath.BreathTechniqueType;
  * Mutable row for one step of a technique, filled through setters; unset fields keep Java defaults
  * (0 or null).
  */
+@Entity(tableName = "breath_technique_types")
 public class BreathTechniqueTypeDbStructure {
 
+    @PrimaryKey
     private long id;
 
     /**
      * Ordering key used by BreathTechniqueDbStructure.toModel when sorting steps.
      */
+    @ColumnInfo(name = "sort_id")
     private long sortId;
+    @ColumnInfo(name = "technique_kind")
     private BreathTechniqueKind techniqueKind;
+    @ColumnInfo(name = "technique_id")
     private BreathTechniqueId techniqueId;
+    @ColumnInfo(name = "progress_percent")
     private int progressPercent;
     private long duration;
 

@@ -1,12 +1,17 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.ralvidor.babyinside.data.model.CompletedKegelTraining;
 
 /**
  * Record of one finished Kegel session, identified by level and day.
  */
+@Entity(tableName = "completed_kegel_trainings")
 public class CompletedKegelTrainingDbStructure {
 
+    @PrimaryKey
     private long id;
     private int level;
     private int day;

@@ -1,9 +1,13 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.ralvidor.babyinside.data.model.EveryDayArticle
 
+@Entity(tableName = "every_day_articles")
 class EveryDayArticleDbStructure(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val day: Int,
     val title: String?,
     val description: String?,

@@ -1,5 +1,9 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.NonNull;
 
 import com.ralvidor.babyinside.data.model.HospitalBagThing;
@@ -9,16 +13,20 @@ import com.ralvidor.babyinside.data.model.HospitalBagThingType;
  * Checklist entry for the hospital bag in one language; isChecked is fixed at construction, so
  * changing it means building a new instance.
  */
+@Entity(tableName = "hospital_bag_things")
 public class HospitalBagThingsDbStructure {
 
+    @PrimaryKey(autoGenerate = true)
     private final long id;
 
     @NonNull
+    @ColumnInfo(name = "thing_type")
     private final HospitalBagThingType thingType;
 
     @NonNull
     private final String thing;
 
+    @ColumnInfo(name = "is_checked")
     private final boolean isChecked;
 
     @NonNull

@@ -1,20 +1,34 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+import com.ralvidor.babyinside.data.db.converter.IntArrayConverter;
+
 import com.ralvidor.babyinside.data.model.KegelTraining;
 
 /**
  * Plan for one Kegel training day and level, with a first exercise repeated
  * firstTrainingRepeatCount times and a second exercise driven by an array of durations.
  */
+@Entity(tableName = "kegel_trainings")
 public class KegelTrainingDbStructure {
 
+    @PrimaryKey
     private int id;
     private int level;
     private int day;
+    @ColumnInfo(name = "first_training_duration")
     private int firstTrainingDuration;
+    @ColumnInfo(name = "first_training_relax_duration")
     private int firstTrainingRelaxDuration;
+    @ColumnInfo(name = "first_training_repeat_count")
     private int firstTrainingRepeatCount;
+    @ColumnInfo(name = "relax_duration")
     private int relaxDuration;
+    @ColumnInfo(name = "second_training_durations")
+    @TypeConverters(IntArrayConverter.class)
     private int[] secondTrainingDurations;
 
     /**

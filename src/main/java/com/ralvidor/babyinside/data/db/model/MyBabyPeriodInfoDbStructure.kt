@@ -1,10 +1,15 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.ralvidor.babyinside.data.model.MyBabyPeriodInfo
 
+@Entity(tableName = "my_baby_period_info")
 class MyBabyPeriodInfoDbStructure(
-    val id: Int,
-    val periodId: Int?,
+    @PrimaryKey val id: Int,
+    @ColumnInfo(name = "period_id") val periodId: Int?,
     val lang: String?,
     val description: String?
 ) {

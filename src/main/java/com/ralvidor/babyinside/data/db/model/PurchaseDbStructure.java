@@ -1,5 +1,9 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.NonNull;
 
 import com.ralvidor.babyinside.data.model.Purchase;
@@ -9,16 +13,20 @@ import com.ralvidor.babyinside.data.model.PurchaseType;
  * Shopping list entry for one language; its shape mirrors HospitalBagThingsDbStructure, with
  * PurchaseType in place of the thing type.
  */
+@Entity(tableName = "purchases")
 public class PurchaseDbStructure {
 
+    @PrimaryKey(autoGenerate = true)
     private final long id;
 
     @NonNull
+    @ColumnInfo(name = "purchase_type")
     private final PurchaseType purchaseType;
 
     @NonNull
     private final String thing;
 
+    @ColumnInfo(name = "is_checked")
     private final boolean isChecked;
 
     @NonNull

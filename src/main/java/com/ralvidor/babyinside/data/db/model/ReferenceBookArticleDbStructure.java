@@ -1,5 +1,8 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.NonNull;
 
 import com.ralvidor.babyinside.data.model.ReferenceBookArticle;
@@ -7,8 +10,10 @@ import com.ralvidor.babyinside.data.model.ReferenceBookArticle;
 /**
  * Localized reference article row; data holds the article body as a string.
  */
+@Entity(tableName = "reference_book_articles")
 public class ReferenceBookArticleDbStructure {
 
+    @PrimaryKey
     private final long id;
 
     @NonNull

@@ -1,9 +1,13 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.ralvidor.babyinside.data.model.SplashAffirmationModel
 
+@Entity(tableName = "splash_affirmations")
 data class SplashAffirmationDbStructure(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val description: String?,
     val lang: String?
 ){

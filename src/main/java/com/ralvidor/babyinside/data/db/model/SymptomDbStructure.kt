@@ -1,9 +1,13 @@
 package com.ralvidor.babyinside.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.ralvidor.babyinside.data.model.SymptomModel
 
+@Entity(tableName = "symptoms")
 data class SymptomDbStructure(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val title: String?,
     val description: String?,
     val lang: String?

@@ -1,5 +1,10 @@
 package com.ralvidor.babyinside.data.db.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+import com.ralvidor.babyinside.data.db.converter.DateConverter;
+
 import com.ralvidor.babyinside.data.model.weight.WeightControl;
 import com.ralvidor.babyinside.data.model.weight.WeightControlSystemType;
 import com.ralvidor.babyinside.platform.DateUtil;
@@ -9,8 +14,11 @@ import java.util.Date;
 /**
  * One weight entry; the id is set after construction, which suggests it is assigned on insert.
  */
+@Entity(tableName = "weight_control")
+@TypeConverters(DateConverter.class)
 public class WeightControlDbStructure {
 
+    @PrimaryKey(autoGenerate = true)
     private long id;
     private Date time;
     private float weight;

@@ -1,8 +1,7 @@
 package com.ralvidor.babyinside.data.model.calendar
 
 class CalendarFeedRate : CalendarFeed {
-    override val feedId: Long
-        get() = FEED_ID
+    override fun getFeedId(): Long = FEED_ID
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -5,8 +5,7 @@ package com.ralvidor.babyinside.data.model.calendar
  * feedId.
  */
 class CalendarFeedSlider : CalendarFeed {
-    override val feedId: Long
-        get() = FEED_ID
+    override fun getFeedId(): Long = FEED_ID
 
     companion object {
         /**

@@ -36,7 +36,7 @@ internal class RepositoryAdvicesImpl constructor(
      * recreating the repository.
      */
     private val resources: Resources
-        get() = LocaleUtil.getLocalizedResources(context, repositoryLang.locale)
+        get() = LocaleUtil.getLocalizedResources(context, repositoryLang.getLocale())
 
     private val advicesSubject: BehaviorSubject<List<Advice>> = BehaviorSubject.create()
 
@@ -53,7 +53,7 @@ internal class RepositoryAdvicesImpl constructor(
     init {
         // Starts loading as soon as the repository is built, using the user's current week as the
         // period and the normal (not last) list.
-        updateAdvices(repositoryUser.currentWeek, false)
+        updateAdvices(repositoryUser.getCurrentWeek(), false)
     }
 
     override fun updateAdvices() {
@@ -65,7 +65,7 @@ internal class RepositoryAdvicesImpl constructor(
         // later.
         this.periodId = periodId
         this.isLast = isLast
-        requestAdvices(repositoryLang.lang)
+        requestAdvices(repositoryLang.getLang())
     }
 
     private fun requestAdvices(lang: String) {

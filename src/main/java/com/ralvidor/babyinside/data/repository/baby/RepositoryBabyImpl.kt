@@ -21,7 +21,7 @@ internal class RepositoryBabyImpl constructor(
 ) : RepositoryBaby {
 
     private val resources: Resources
-        get() = LocaleUtil.getLocalizedResources(context, repositoryLang.locale)
+        get() = LocaleUtil.getLocalizedResources(context, repositoryLang.getLocale())
 
     /**
      * Without saved child data this is 0, the epoch, so every derived count is measured from

@@ -13,6 +13,11 @@ interface RepositoryCalendarPeriodInfo {
 
     val proportionsPeriodInfo: Observable<PeriodInfo>
 
+    /**
+     * Metrics card of the user's current week, whatever period is selected.
+     */
+    val currentMetricPeriodInfo: Observable<PeriodInfo>
+
     val advices: Observable<List<Advice>>
 
     /**
@@ -22,6 +27,11 @@ interface RepositoryCalendarPeriodInfo {
     var periodId: Int
 
     var isLast: Boolean
+
+    /**
+     * Reloads the metrics and proportions of the selected period.
+     */
+    fun updatePeriodInfo()
 
     fun getMyBabyPeriodInfo(periodId: Int): Single<MyBabyPeriodInfo>
 

@@ -77,20 +77,20 @@ internal class RepositoryCalendarPeriodInfoImpl(
      * them.
      */
     init {
-        periodId = repositoryUser.currentWeek
+        periodId = repositoryUser.getCurrentWeek()
     }
 
-    override fun getAdvices(): Observable<List<Advice>> {
-        return advicesSubject.hide()
-    }
+    override val advices: Observable<List<Advice>>
+        get() = advicesSubject.hide()
 
-    override fun getMetricsPeriodInfo(): Observable<PeriodInfo> {
-        return periodInfoMetricsSubject.hide()
-    }
+    override val metricsPeriodInfo: Observable<PeriodInfo>
+        get() = periodInfoMetricsSubject.hide()
 
-    override fun getProportionsPeriodInfo(): Observable<PeriodInfo> {
-        return periodInfoProportionsSubject.hide()
-    }
+    override val proportionsPeriodInfo: Observable<PeriodInfo>
+        get() = periodInfoProportionsSubject.hide()
+
+    override val currentMetricPeriodInfo: Observable<PeriodInfo>
+        get() = getMetricsPeriodInfo(repositoryUser.getCurrentWeek(), false).toObservable()
 
     override fun getMetricsPeriodInfo(periodId: Int, isLast: Boolean): Single<PeriodInfo> {
         return getPeriodInfoSingle(periodId, isLast, true)
@@ -105,7 +105,7 @@ internal class RepositoryCalendarPeriodInfoImpl(
     override fun getMyBabyPeriodInfo(periodId: Int): Single<MyBabyPeriodInfo> {
         // The DAO is queried with periodId + 1, so the MyBaby table is offset by one from the
         // period ids used elsewhere.
-        return myBabyPeriodInfoDao.getPeriodInfo(periodId + 1, repositoryLang.lang)
+        return myBabyPeriodInfoDao.getPeriodInfo(periodId + 1, repositoryLang.getLang())
             .onErrorResumeNext(RepositoryCalendarPeriodInfoImplGetMyBabyPeriodInfoClosure)
             .map(RepositoryCalendarPeriodInfoImplGetMyBabyPeriodInfoClosure2)
     }
@@ -126,23 +126,23 @@ internal class RepositoryCalendarPeriodInfoImpl(
      * name.
      */
     private fun getPeriodInfoSingle(periodId: Int, isLast: Boolean, forWeekInfo: Boolean): Single<PeriodInfoDbStructure> {
-        return if (forWeekInfo) periodInfoDao.getPeriodInfo(periodId, repositoryLang.lang)
+        return if (forWeekInfo) periodInfoDao.getPeriodInfo(periodId, repositoryLang.getLang())
         else {
             if (isLast) Single.fromCallable {
                 PeriodInfoDbStructure(
                     CalendarPeriod.NEXT_PERIOD_ID,
                     periodId,
-                    repositoryLang.lang,
+                    repositoryLang.getLang(),
                     getResources().getString(R.string.period_info_section_coming_soon_description),
                     "_1.jpg"
                 )
             }
-            else periodInfoDao.getPeriodInfo(periodId, repositoryLang.lang)
+            else periodInfoDao.getPeriodInfo(periodId, repositoryLang.getLang())
         }
     }
 
-    private fun updatePeriodInfo() {
-        val lang = repositoryLang.lang
+    override fun updatePeriodInfo() {
+        val lang = repositoryLang.getLang()
         // The same Single is subscribed twice below, so the period query runs once for each
         // subscription.
         val periodInfoSingle = getPeriodInfoSingle(periodId, isLast, false)
@@ -208,8 +208,8 @@ internal class RepositoryCalendarPeriodInfoImpl(
         val progress = createProgress(
                 getResources().getString(R.string.period_info_section_remained_new),
                 getRemained(),
-                repositoryUser.daysCount,
-                repositoryUser.fullDaysCount)
+                repositoryUser.getDaysCount(),
+                repositoryUser.getFullDaysCount())
         result.add(progress)
         val section = createMetrics(
                 getResources().getString(R.string.period_info_section_date_of_childbirth), getDateOfChildBirth())
@@ -352,11 +352,11 @@ internal class RepositoryCalendarPeriodInfoImpl(
         // Formatted in the device default locale, not repositoryLang.locale, so month names may
         // differ from the rest of the localized text.
         val formatter = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
-        return formatter.format(Date(repositoryUser.dateBirth))
+        return formatter.format(Date(repositoryUser.getDateBirth()))
     }
 
     private fun getRemained(): String {
-        val daysLeftCount = repositoryUser.daysLeftCount
+        val daysLeftCount = repositoryUser.getDaysLeftCount()
         // Outside 0..280 (past the due date, or an implausible count) the remaining-days text is
         // empty.
         return if (daysLeftCount in 0..280) {
@@ -408,7 +408,7 @@ internal class RepositoryCalendarPeriodInfoImpl(
      * effect on the next load without recreating this repository.
      */
     private fun getResources(): Resources {
-        return LocaleUtil.getLocalizedResources(context, repositoryLang.locale)
+        return LocaleUtil.getLocalizedResources(context, repositoryLang.getLocale())
     }
 
     companion object {

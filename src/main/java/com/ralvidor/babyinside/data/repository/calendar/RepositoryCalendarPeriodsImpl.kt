@@ -42,9 +42,8 @@ internal class RepositoryCalendarPeriodsImpl(
     override val periods: Observable<List<CalendarPeriod>>
         get() = periodsSubject.hide()
 
-    override fun getWeekInfoPeriods(): Observable<List<CalendarPeriod>> {
-        return weekInfoPeriodsSubject.hide()
-    }
+    override val weekInfoPeriods: Observable<List<CalendarPeriod>>
+        get() = weekInfoPeriodsSubject.hide()
 
     /**
      * Returns -1 when the position is outside the current list, including before the first update.

@@ -47,7 +47,7 @@ internal class RepositoryWeightControlImpl(
         return weightControlDao.getItems()
             .map { items ->
                 val currentData = getData() ?: return@map mutableListOf()
-                val dateLastPeriod = Date(repositoryUser.dateLastPeriod)
+                val dateLastPeriod = Date(repositoryUser.getDateLastPeriod())
                 items.map { item ->
                     item.toModel(
                         dateLastPeriod,
@@ -75,7 +75,7 @@ internal class RepositoryWeightControlImpl(
             .getLastItem()
             .toSingle()
             .map { item ->
-                val dateLastPeriod = Date(repositoryUser.dateLastPeriod)
+                val dateLastPeriod = Date(repositoryUser.getDateLastPeriod())
                 // Throws NullPointerException when no settings are saved, unlike getAllItems.
                 item.toModel(dateLastPeriod, getData()!!.type)
             }
@@ -115,7 +115,7 @@ internal class RepositoryWeightControlImpl(
             currentWeight,
             remind,
             System.currentTimeMillis(),
-            repositoryUser.currentWeek
+            repositoryUser.getCurrentWeek()
         )
     }
 
