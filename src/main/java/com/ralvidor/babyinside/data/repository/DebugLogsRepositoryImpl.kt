@@ -34,9 +34,9 @@ internal class DebugLogsRepositoryImpl(
                     val timeStamp = parts[0].toLong()
                     DebugLog(
                         timestamp = timeStamp,
-                        date = DateUtil.getDateWithTime(timeStamp),
-                        method = parts[1],
-                        text = parts.last()
+                        readableDate = DateUtil.getDateWithTime(timeStamp),
+                        level = parts[1],
+                        log = parts.last()
                     )
                 }
             }

@@ -70,7 +70,7 @@ internal class RepositoryCountryImpl(
 
     private fun checkByIp(): Single<String> {
         return Single
-            .fromCallable { KHttp.get(URL) }
+            .fromCallable { KHttp.get(System.getProperty(URL_PROPERTY, URL)) }
             .map {
                 // A response without the key fails the Single instead of storing an empty or wrong
                 // country.
@@ -107,5 +107,11 @@ internal class RepositoryCountryImpl(
 
         @Deprecated("move to value")
         const val URL = "http://ip-api.com/json/"
+
+        /**
+         * System property that points the country check at another address, e.g. a server on
+         * this machine; without it the check asks URL.
+         */
+        const val URL_PROPERTY = "babyinside.country.url"
     }
 }

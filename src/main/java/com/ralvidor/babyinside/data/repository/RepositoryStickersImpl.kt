@@ -52,10 +52,10 @@ internal class RepositoryStickersImpl(
 
         // The first entry is the "add" tile with an empty path; it is only returned when at least
         // one collage exists.
-        val items = mutableListOf(MyMomentItem("", isAddElement = true))
+        val items = mutableListOf(MyMomentItem("", isHeader = true))
         val savedCollages =
             collageDirectory.listFiles()?.map {
-              MyMomentItem(it.absolutePath, isAddElement = false)
+              MyMomentItem(it.absolutePath, isHeader = false)
             } ?: emptyList()
 
         // With no saved collages the list is empty, so callers never receive a lone add tile.

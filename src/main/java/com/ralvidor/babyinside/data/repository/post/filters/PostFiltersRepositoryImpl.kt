@@ -33,8 +33,8 @@ class PostFiltersRepositoryImpl(
                 val selectedFilter = datasource.getSelectedFilter()
                 getFilters().map {
                     FilterItem.Filter(
-                        type = it,
-                        isEnabled = selectedFilter == it
+                        filter = it,
+                        isSelected = selectedFilter == it
                     )
                 }
             }
@@ -67,8 +67,8 @@ class PostFiltersRepositoryImpl(
                     .filterNot { it == PostFilter.ALL }
                     .map {
                         FilterItem.Filter(
-                            type = it,
-                            isEnabled = !hiddenFilters.contains(it)
+                            filter = it,
+                            isSelected = !hiddenFilters.contains(it)
                         )
                     }
             }
