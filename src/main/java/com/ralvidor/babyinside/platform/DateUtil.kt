@@ -150,7 +150,7 @@ object DateUtil {
         // From one day on, the day part is "yesterday", the weekday name for under a week, or day
         // and month for older posts, and the time of day follows.
         if (days == 1L) {
-            dayType = " " + context.getString(R.string.posts_time_yesterday).toLowerCase(Locale.getDefault())
+            dayType = " " + context.getString(R.string.posts_time_yesterday).lowercase(Locale.getDefault())
         } else {
             if (days < 7) {
                 dayType = "" + calculateDate(date.time, dateFormats[DateFormatPatterns.E])

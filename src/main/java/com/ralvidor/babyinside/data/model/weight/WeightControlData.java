@@ -134,9 +134,9 @@ public class WeightControlData {
     }
 
     public float getBodyMassIndex() {
-        // Result is weight divided by height squared, then divided by 100, e.g. 60 / (1.6 * 1.6) /
-        // 100 ≈ 0.23.
-        return (weightBeforePregnancy / (currentHeight * currentHeight)) / 100;
+        // Weight in kilograms divided by the square of the height in metres (the height is kept in
+        // centimetres), e.g. 60 / (1.6 * 1.6) ≈ 23.4.
+        return (weightBeforePregnancy / (currentHeight * currentHeight)) * 10000;
     }
 
     /**

@@ -5,6 +5,7 @@ import com.ralvidor.babyinside.data.model.SplashAffirmationModel
 import com.ralvidor.babyinside.data.repository.RepositoryLang
 import io.reactivex.Single
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 internal class RepositorySplashImpl(
     private val dao: SplashAffirmationDao,
