@@ -35,7 +35,7 @@ class BreathStageDescriptionFragment :
 
     override val binding: FragmentBreathStageDescriptionBinding by viewBinding(CreateMethod.BIND)
 
-    override fun getAppbarTitle(): String {
+    override val appbarTitle: String get() {
         // This `when` has no else branch, so adding a BreathStageLaborType constant will not
         // compile until it gets a title here.
         return when (getBreathStageLaborType()) {

@@ -155,11 +155,11 @@ class BreathTrainingFragment :
         binding.pbDurationProgress.progress = progress.toInt()
     }
 
-    override fun updateTitle(title: String?) {
+    override fun updateTitle(title: String) {
         binding.tvTypeTitle.text = title
     }
 
-    override fun updateDescription(description: String?) {
+    override fun updateDescription(description: String) {
         binding.tvDescription.text = description
     }
 

@@ -194,7 +194,7 @@ public class KegelTrainingFragment extends BaseFragment implements BackButtonLis
     private class PresenterCallback implements IPresenterKegelTrainingCallback {
         @Override
         public void updateTitle() {
-            KegelTrainingFragment.this.updateTitle(getView(), null);
+            KegelTrainingFragment.this.updateTitle(getView(), getAppbarTitle());
         }
 
         @Override
