@@ -36,15 +36,18 @@ class PresenterBreathSettings(
 
     fun startPremiumFlow(activity: Activity) {
         trackerHelper.trackEvent(R.string.breath_technique_screen, R.string.breath_training_purchase_event)
-        inAppBillingManager.launchBillingFlow(activity, BREATH_TRAINING_PRODUCT_ID)
+        compositeDisposable.add(
+            inAppBillingManager.launchBilling(activity, InAppBillingManager.BREATH_TRAINING)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, {
+                    it.printStackTrace()
+                    viewState.showToast(R.string.breath_settings_purchase_failed)
+                })
+        )
     }
 
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
-    }
-
-    companion object {
-        const val BREATH_TRAINING_PRODUCT_ID = "breath_training"
     }
 }

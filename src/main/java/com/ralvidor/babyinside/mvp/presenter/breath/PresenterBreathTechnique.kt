@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import java.util.concurrent.TimeUnit
 
 /**
  * Pages through the breathing techniques. The guide is free to read; the training itself is a
@@ -42,7 +43,7 @@ class PresenterBreathTechnique(
 
     fun onTechniqueChange(technique: BreathTechnique?) {
         technique ?: return
-        viewState.setDuration(technique.duration.toInt())
+        viewState.setDuration(TimeUnit.MILLISECONDS.toMinutes(technique.duration).toInt())
         viewState.setStageOfLabor(technique.laborStage)
     }
 

@@ -17,9 +17,9 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs a breathing training: the steps of the technique (inhale, exhale, hold) repeat in sortId
- * order, each as one animation of the view, until the technique's duration (in minutes) has
- * passed on the clock. The clock stands still while the screen is stopped.
+ * Runs a breathing training: the steps of the technique (inhale, exhale, relax) repeat in sortId
+ * order, each as one animation of the view, until the technique's duration has passed on the
+ * clock. The clock stands still while the screen is stopped.
  */
 @InjectViewState
 class PresenterBreathTraining(
@@ -45,7 +45,7 @@ class PresenterBreathTraining(
     private var isStepPending = false
 
     private val totalMillis: Long
-        get() = TimeUnit.MINUTES.toMillis(technique?.duration ?: 0L)
+        get() = technique?.duration ?: 0L
 
     private val clockRunnable = object : Runnable {
         override fun run() {
@@ -131,8 +131,8 @@ class PresenterBreathTraining(
         if (steps.isEmpty() || isCompleted) return
         val step = steps[stepIndex % steps.size]
 
-        when (step.techniqueKind) {
-            BreathTechniqueKind.Inhalation -> {
+        when (step.kind) {
+            BreathTechniqueKind.Inhale -> {
                 viewState.updateTitle(resources.getString(R.string.breath_training_inhalation_title))
                 viewState.updateDescription(resources.getString(R.string.breath_training_inhalation_description))
                 viewState.animateCircleIncrease(step.progressPercent, step.duration)
@@ -142,9 +142,9 @@ class PresenterBreathTraining(
                 viewState.updateDescription(resources.getString(R.string.breath_training_exhale_description))
                 viewState.animateCircleReduction(step.progressPercent, step.duration)
             }
-            BreathTechniqueKind.HoldBreath -> {
-                viewState.updateTitle(resources.getString(R.string.breath_training_hold_breath_title))
-                viewState.updateDescription(resources.getString(R.string.breath_training_hold_breath_description))
+            BreathTechniqueKind.Relax -> {
+                viewState.updateTitle(resources.getString(R.string.breath_training_relax_title))
+                viewState.updateDescription(resources.getString(R.string.breath_training_relax_description))
                 viewState.startRelaxProgress(step.progressPercent, step.duration)
             }
         }

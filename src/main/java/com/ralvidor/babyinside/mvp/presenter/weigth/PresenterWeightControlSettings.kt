@@ -19,9 +19,9 @@ import moxy.MvpPresenter
 import java.util.Date
 
 /**
- * Weight control settings. Weights are kept in kilograms, as the weight entries are stored, and
- * shown in the chosen unit system (MetricSystem shows pounds and feet, NoMetricSystem kilograms
- * and centimetres, as WeightControlData converts them); the height is kept in the unit shown.
+ * Weight control settings. Weights are kept in kilograms and the height in centimetres, as the
+ * weight entries and WeightControlData keep them, and shown in the chosen unit system
+ * (MetricSystem shows pounds and feet, NoMetricSystem kilograms and centimetres).
  * Saving stores the settings, records the weight before pregnancy (week 0) and the current weight
  * as entries when they are new or changed, sets or cancels the weekly weight reminder and opens
  * the weight control screen.
@@ -54,12 +54,7 @@ class PresenterWeightControlSettings(
     fun getType(): WeightControlSystemType = type
 
     fun setSystemType(type: WeightControlSystemType) {
-        if (type != this.type) {
-            currentHeight = currentHeight?.let {
-                if (type == WeightControlSystemType.MetricSystem) it / CM_PER_FOOT else it * CM_PER_FOOT
-            }
-            this.type = type
-        }
+        this.type = type
         showValues()
     }
 
@@ -69,7 +64,7 @@ class PresenterWeightControlSettings(
     }
 
     /**
-     * The pickers report weights in the unit shown.
+     * The pickers report weights and the height in the unit shown.
      */
     fun setWeightBeforePregnancy(weight: Float) {
         weightBeforePregnancy = toKilograms(weight)
@@ -82,7 +77,7 @@ class PresenterWeightControlSettings(
     }
 
     fun setCurrentHeight(height: Float) {
-        currentHeight = height
+        currentHeight = if (type == WeightControlSystemType.MetricSystem) height * CM_PER_FOOT else height
         showValues()
     }
 
@@ -131,7 +126,7 @@ class PresenterWeightControlSettings(
         viewState.setSystemType(type)
         viewState.setWeightBeforePregnancy(toShown(weightBeforePregnancy ?: 0f))
         viewState.setWeight(toShown(currentWeight ?: 0f))
-        viewState.setHeight(currentHeight ?: 0f)
+        viewState.setHeight(toShownHeight(currentHeight ?: 0f))
         viewState.setSaveButtonEnableStatus(
             weightBeforePregnancy != null && currentWeight != null && currentHeight != null
         )
@@ -139,6 +134,9 @@ class PresenterWeightControlSettings(
 
     private fun toShown(kilograms: Float): Float =
         if (type == WeightControlSystemType.MetricSystem) kilograms * POUNDS_PER_KILOGRAM else kilograms
+
+    private fun toShownHeight(centimetres: Float): Float =
+        if (type == WeightControlSystemType.MetricSystem) centimetres / CM_PER_FOOT else centimetres
 
     private fun toKilograms(shown: Float): Float =
         if (type == WeightControlSystemType.MetricSystem) shown / POUNDS_PER_KILOGRAM else shown
