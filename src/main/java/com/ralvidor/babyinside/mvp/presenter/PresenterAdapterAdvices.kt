@@ -21,7 +21,7 @@ class PresenterAdapterAdvices(private val context: Context,
 
 
     override fun getItems(): Observable<List<Advice>> {
-        return repositoryAdvices.getAdvices()
+        return repositoryAdvices.advices
     }
 
     /**

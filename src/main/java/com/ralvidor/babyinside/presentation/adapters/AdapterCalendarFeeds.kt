@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.adapters
+package com.ralvidor.babyinside.presentation.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -18,16 +18,16 @@ import com.ralvidor.babyinside.data.model.calendar.CalendarFeedWeek
 import com.ralvidor.babyinside.mvp.presenter.IPresenterSections
 import com.ralvidor.babyinside.platform.StringUtil
 import com.ralvidor.babyinside.platform.ads.AdViewCreatorProvider
-import com.ralvidor.babyinside.ui.adapters.viewholders.ViewHolderBase
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.ArticleViewHolder
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.MyBabyBirnViewHolder
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.MyBabyViewHolder
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.RateAppViewHolder
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.SliderViewHolder
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.SymptomsViewHolder
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.ViewHolderBanner
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.ViewHolderHeader
-import com.ralvidor.babyinside.ui.adapters.viewholders.calendar.WeekViewHolder
+import com.ralvidor.babyinside.presentation.adapters.viewholders.ViewHolderBase
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.ArticleViewHolder
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.MyBabyBirnViewHolder
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.MyBabyViewHolder
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.RateAppViewHolder
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.SliderViewHolder
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.SymptomsViewHolder
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.ViewHolderBanner
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.ViewHolderHeader
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.WeekViewHolder
 
 class AdapterCalendarFeeds(
     private val presenterSections: IPresenterSections,
@@ -41,7 +41,8 @@ class AdapterCalendarFeeds(
     private val loadNextPageListener: () -> Unit,
     private val babyBirnClickListener: () -> Unit,
     private val babyBirnClos: () -> Unit,
-    private val rateAppClickListener: RateAppListener
+    private val rateAppClickListener: RateAppListener,
+    private val babyInfoClickListener: () -> Unit
 ) : AdapterBase() {
 
     private val models = ArrayList<CalendarFeed>()
@@ -120,9 +121,10 @@ class AdapterCalendarFeeds(
 
             SLIDER_VIEW_TYPE -> SliderViewHolder(
                 presenterSections = presenterSections,
-                parent = parent,
-                layoutId = R.layout.view_calendar_slider_list_item,
-                itemTrackListener = sliderTrackListener
+                viewGroup = parent,
+                layout = R.layout.view_calendar_slider_list_item,
+                trackListener = sliderTrackListener,
+                onBabyInfoClicked = babyInfoClickListener
             )
 
             HEADER_VIEW_TYPE -> ViewHolderHeader(parent, R.layout.layout_header)
@@ -184,9 +186,9 @@ class AdapterCalendarFeeds(
         // The entry is swapped in place without going through setItems, so later diffs compare
         // against this rebuilt week item.
         models[index] = CalendarFeedWeek(
-            weekNumber = periodInfo.periodId,
-            description = StringUtil.formatHtmlData(periodInfo.description),
-            isViewed = isViewed
+            periodInfo.periodId,
+            StringUtil.formatHtmlData(periodInfo.description),
+            isViewed
         )
         notifyItemChanged(index)
     }

@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.adapters
+package com.ralvidor.babyinside.presentation.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,7 +17,8 @@ class AdapterCalendarTodayTabs(
      * Returns the index of the first selected tab, or -1 when none is selected or the list is
      * empty.
      */
-    fun getSelectedIndex(): Int {
+    var selectedIndex: Int
+        get() {
         val first = currentList.mapIndexed { index, topItem -> index to topItem }.firstOrNull { pair ->
             pair.second.isSelected
         }
@@ -30,7 +31,7 @@ class AdapterCalendarTodayTabs(
      * it; the full notify forces every row to rebind. An out-of-range value clears the old
      * selection and selects nothing.
      */
-    fun setSelectedIndex(value: Int) {
+        set(value) {
         val previousSelectedItem: CalendarTabItem? = currentList.firstOrNull { topItem ->
             topItem.isSelected
         }

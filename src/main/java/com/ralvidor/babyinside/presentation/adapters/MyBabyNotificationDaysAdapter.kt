@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.model.DayOfWeek
-import com.ralvidor.babyinside.data.model.getCalendarDayOfWeek
+import com.ralvidor.babyinside.data.model.calendarDayOfWeek
 import com.ralvidor.babyinside.presentation.adapters.viewholders.ViewHolderBase
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -23,7 +23,7 @@ class MyBabyNotificationDaysAdapter(
     private val items: List<Pair<DayOfWeek, String>> = DayOfWeek.values().map {
         // A fresh calendar per day, with only the day-of-week field changed, so getDisplayName
         // yields the localized long name for that day.
-        val calendar = GregorianCalendar().also { calendar -> calendar.set(GregorianCalendar.DAY_OF_WEEK, it.getCalendarDayOfWeek()) }
+        val calendar = GregorianCalendar().also { calendar -> calendar.set(GregorianCalendar.DAY_OF_WEEK, it.calendarDayOfWeek) }
         val name = calendar.getDisplayName(GregorianCalendar.DAY_OF_WEEK, GregorianCalendar.LONG, Locale.getDefault())
         // The non-null assertion throws during adapter construction if the default locale gives no
         // long day name.

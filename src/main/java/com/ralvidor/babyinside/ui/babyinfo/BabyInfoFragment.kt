@@ -127,7 +127,7 @@ class BabyInfoFragment : Fragment(R.layout.fragment_baby_info) {
             }
             adapter.setItems(state.details)
             state.selectedTab?.let { index ->
-                adapterCalendarTabs.setSelectedIndex(index)
+                adapterCalendarTabs.selectedIndex = index
                 tabsSnapHelper.smoothScrollToPosition(index)
                 // Switching weeks shows the new details from the top instead of keeping the
                 // previous scroll offset.

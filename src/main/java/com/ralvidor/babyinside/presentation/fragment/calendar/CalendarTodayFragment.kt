@@ -49,11 +49,11 @@ class CalendarTodayFragment : BaseMvpFragment<CalendarTodayPresenter, CalendarTo
                 { presenter.onLoadNewFeedsPage() },
                 { presenter.onClickMyBabyBirn() },
                 { presenter.onCloseBabyBirn() },
-                createRateAppListener(this),
+                CalendarTodayRateAppListener(this),
                 { presenter.openBabyInfo() })
     }
-    private val adapterCalendarTabs by lazy { AdapterCalendarTodayTabs(createTabSelectedListener(this)) }
-    private val tabsSnapHelper: GravitySnapHelper by lazy { createTabsSnapHelper() }
+    private val adapterCalendarTabs by lazy { AdapterCalendarTodayTabs(CalendarTabClickListener(this)) }
+    private val tabsSnapHelper: GravitySnapHelper by lazy(TabsSnapHelperProvider)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,7 +75,7 @@ class CalendarTodayFragment : BaseMvpFragment<CalendarTodayPresenter, CalendarTo
             layoutManager = LinearLayoutManager(context)
             adapter = adapterCalendarFeeds
             // The decoration is given the list itself so that it can find the last item.
-            addItemDecoration(createLastItemMarginDecorator(this))
+            addItemDecoration(LastItemMarginDecorator(this))
         }
         binding.rlBabyBirn.setOnClickListener { presenter.onClickMyBabyBirn() }
         // The dialog sends "DISMISS_RESULT" when it closes, which clears the selected state set on

@@ -45,7 +45,7 @@ class MyBabyPeriodFragment :
         }
     }
 
-    override fun getAppbarTitle() = getString(R.string.my_baby_title)
+    override val appbarTitle: String get() = getString(R.string.my_baby_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -68,9 +68,9 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
             articleDelegate(),
             bannerDelegate(adViewCreatorProvider, presenter::trackAdLoaded),
             videoDelegate(
-                requestManager = Glide.with(this),
-                previewUrlPattern = PREVIEW_URL_PLACEHOLDER,
-                onVideoClick = {
+                glide = Glide.with(this),
+                previewUrlPlaceholder = PREVIEW_URL_PLACEHOLDER,
+                onVideoClickListener = {
                     presenter.trackArticleVideoClick()
                     calendarNavigator.navigateToVideoPlayer(videoUrl = videoUrl)
                 }
@@ -135,7 +135,7 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
         return false
     }
 
-    override fun getAppbarTitle(): String = requireContext().getString(R.string.calendar_today_current_week_feed_placeholder)
+    override val appbarTitle: String get() = requireContext().getString(R.string.calendar_today_current_week_feed_placeholder)
 
     private fun initAdsView(view: View) {
         adViewCreatorProvider.get()

@@ -18,7 +18,7 @@ class RateAppViewHolder(
         // isUseDefaultTitle only affects holders created afterwards.
         val btnRate = findViewById(R.id.btn_rate) as AppCompatButton
 
-        btnRate.setText(if (rateAppClickListener.isUseDefaultTitle) R.string.calendar_app_rate_now else R.string.calendar_app_rate_yes)
+        btnRate.setText(if (rateAppClickListener.isUseDefaultTitle()) R.string.calendar_app_rate_now else R.string.calendar_app_rate_yes)
         btnRate.setOnClickListener {
             rateAppClickListener.onClickRate()
         }
