@@ -3,47 +3,57 @@ package com.ralvidor.babyinside.mvp.presenter.calendar
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
-import com.arellomobile.mvp.InjectViewState
-import com.arellomobile.mvp.MvpPresenter
 import com.ralvidor.babyinside.R
+import com.ralvidor.babyinside.data.model.CalendarTabItem
 import com.ralvidor.babyinside.data.model.EveryDayArticle
+import com.ralvidor.babyinside.data.model.MyBabyPeriodInfo
+import com.ralvidor.babyinside.data.model.PeriodInfo
 import com.ralvidor.babyinside.data.model.calendar.CalendarFeed
 import com.ralvidor.babyinside.data.model.calendar.CalendarFeedArticle
+import com.ralvidor.babyinside.data.model.calendar.CalendarFeedBanner
+import com.ralvidor.babyinside.data.model.calendar.CalendarFeedHeader
 import com.ralvidor.babyinside.data.model.calendar.CalendarFeedMyBaby
 import com.ralvidor.babyinside.data.model.calendar.CalendarFeedRate
 import com.ralvidor.babyinside.data.model.calendar.CalendarFeedSlider
+import com.ralvidor.babyinside.data.model.calendar.CalendarFeedSymptoms
 import com.ralvidor.babyinside.data.model.calendar.CalendarFeedWeek
-import com.ralvidor.babyinside.data.repository.RepositoryAppRating
+import com.ralvidor.babyinside.data.repository.RepositoryCountry
 import com.ralvidor.babyinside.data.repository.RepositoryEveryDayArticles
+import com.ralvidor.babyinside.data.repository.RepositoryFeaturesStatus
 import com.ralvidor.babyinside.data.repository.RepositoryLang
 import com.ralvidor.babyinside.data.repository.RepositoryPreferences
 import com.ralvidor.babyinside.data.repository.RepositoryUser
+import com.ralvidor.babyinside.data.repository.baby.RepositoryBaby
 import com.ralvidor.babyinside.data.repository.calendar.RepositoryCalendarPeriodInfo
 import com.ralvidor.babyinside.data.repository.calendar.RepositoryCalendarPeriods
+import com.ralvidor.babyinside.data.repository.counters.RepositoryAppRating
+import com.ralvidor.babyinside.data.repository.counters.RepositoryBabyDisplay
 import com.ralvidor.babyinside.mvp.view.CalendarTodayView
-import com.ralvidor.babyinside.platform.InterstitialLoaderHelper
+import com.ralvidor.babyinside.platform.InAppBillingManager
 import com.ralvidor.babyinside.platform.StringUtil
-import com.ralvidor.babyinside.platform.WeekEndingsConverter
-import com.ralvidor.babyinside.platform.getDisposableObserver
+import com.ralvidor.babyinside.platform.intertitial.IntertitialLoaderProvider
 import com.ralvidor.babyinside.platform.locale.LocaleUtil
 import com.ralvidor.babyinside.platform.tracker.TrackerHelper
-import com.ralvidor.babyinside.ui.navigation.navigators.CalendarNavigator
+import com.ralvidor.babyinside.presentation.navigation.navigators.CalendarNavigator
+import com.ralvidor.babyinside.presentation.navigation.navigators.MainNavigator
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.util.Date
-import java.util.Locale
+import moxy.InjectViewState
+import moxy.MvpPresenter
 
 @InjectViewState
-class PresenterCalendarToday(
+class CalendarTodayPresenter(
         private val context: Context,
         private val repositoryUser: RepositoryUser,
         private val repositoryCalendarPeriods: RepositoryCalendarPeriods,
@@ -52,10 +62,16 @@ class PresenterCalendarToday(
         private val repositoryLang: RepositoryLang,
         private val repositoryPreferences: RepositoryPreferences,
         private val repositoryAppRating: RepositoryAppRating,
-        private val weekEndingsConverter: WeekEndingsConverter,
+        private val repositoryBabyDisplay: RepositoryBabyDisplay,
+        private val repositoryBaby: RepositoryBaby,
+        private val repositoryFeaturesStatus: RepositoryFeaturesStatus,
+        private val repositoryCountry: RepositoryCountry,
         private val calendarNavigator: CalendarNavigator,
+        private val mainNavigator: MainNavigator,
         private val trackerHelper: TrackerHelper,
-        private val interstitialLoaderHelper: InterstitialLoaderHelper
+        private val intertitialLoaderProvider: IntertitialLoaderProvider,
+        private val inAppBillingManager: InAppBillingManager,
+        private val dateFormatter: ReadableDateFormatter,
 ) : MvpPresenter<CalendarTodayView>() {
 
 
@@ -67,13 +83,17 @@ class PresenterCalendarToday(
          */
         private const val MAX_FEEDS_LIMIT = 70 * MAX_PAGE_FEEDS_LIMIT
         private const val DATE_FORMAT_PATTERN = "dd MMMM yyyy"
+        /**
+         * From this obstetric week on (the ninth month) the "baby was born" banner may be offered.
+         */
+        private const val BABY_BIRN_BANNER_WEEK = 37
     }
 
     /**
      * Resolved on every access so that a language change in repositoryLang is picked up without
      * recreating the presenter.
      */
-    private val resources: Resources get() = LocaleUtil.getLocalizedResources(context, repositoryLang.locale)
+    private val resources: Resources get() = LocaleUtil.getLocalizedResources(context, repositoryLang.getLocale())
 
     /**
      * Feed combining runs on its own new thread rather than the io pool.
@@ -84,44 +104,121 @@ class PresenterCalendarToday(
     private var currentPage = 1
     private val pagesCount = MAX_FEEDS_LIMIT / MAX_PAGE_FEEDS_LIMIT
 
-    fun onViewCreated() {
-        // Paging restarts at the first page each time the view is created.
+    /**
+     * Ads are off for the user; the feed and its banners read it once when they are built.
+     */
+    val isDisableAdsPurchased: Boolean
+        get() = repositoryFeaturesStatus.isAdsPurchased()
+
+    /**
+     * The view runs each command once, so what it was last given is kept here and given again to
+     * a view that attaches later (for example when the screen comes back from the back stack).
+     */
+    private var hasAttachedView = false
+    private var lastTabs: Pair<List<CalendarTabItem>, Int>? = null
+    private var lastFeeds: List<CalendarFeed>? = null
+    private var lastWeekInfo: Pair<PeriodInfo, Boolean>? = null
+    private var lastToolbarDate: String? = null
+    private var lastTabsDate: String? = null
+    private var lastDisableAdsIconVisible: Boolean? = null
+    private var isBabyBirnBannerVisible = false
+
+    override fun attachView(view: CalendarTodayView) {
+        val isReattached = hasAttachedView
+        hasAttachedView = true
+        super.attachView(view)
+        if (!isReattached) return
+        lastTabs?.let { (tabs, position) -> viewState.setTabs(tabs, position) }
+        lastFeeds?.let { viewState.setCalendarFeeds(it) }
+        lastWeekInfo?.let { (periodInfo, isViewed) -> viewState.updateWeekInfo(periodInfo, isViewed) }
+        lastToolbarDate?.let { viewState.updateToolbarDate(it) }
+        lastTabsDate?.let { viewState.updateTabsDate(it) }
+        lastDisableAdsIconVisible?.let { viewState.updateDisableAdsIconVisibility(it) }
+        viewState.updateChangeModeSwitcher(repositoryFeaturesStatus.isBabyModeAvailable())
+        viewState.updateBabyBirnBannerVisibility(isBabyBirnBannerVisible)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Paging restarts at the first page each time the screen is created.
         currentPage = 1
         compositeDisposable.addAll(
                 repositoryCalendarPeriods.periods
+                        .filter { periodList -> periodList.isNotEmpty() }
+                        .map { periodList ->
+                            // Tabs are zero-based and period ids one-based, so period 5 selects
+                            // tab 4; the current tab is the user's obstetric week.
+                            val selectedPosition = getTabSelectedPosition()
+                            val currentWeek = repositoryUser.getCurrentObstetricWeek()
+                            periodList.mapIndexed { index, period ->
+                                CalendarTabItem(period.id, period.title, period.id == currentWeek, index == selectedPosition)
+                            }
+                        }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map { periodList -> periodList.map { period -> period.title } }
                         .subscribe(
-                                { updateTabs ->
-                                    viewState.setTabs(updateTabs, getTabSelectedPosition())
+                                { tabs -> showTabs(tabs, getTabSelectedPosition()) },
+                                Throwable::printStackTrace
+                        ),
+
+                Observable.combineLatest(
+                        repositoryCalendarPeriodInfo.metricsPeriodInfo,
+                        repositoryPreferences.articleViewIdsObservable.startWith(repositoryPreferences.articleViewIds),
+                        BiFunction { periodInfo: PeriodInfo, _: Any -> periodInfo }
+                )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                { periodInfo ->
+                                    lastWeekInfo = periodInfo to isArticleViewed(periodInfo.id)
+                                    viewState.updateWeekInfo(periodInfo, isArticleViewed(periodInfo.id))
                                 },
                                 Throwable::printStackTrace
                         ),
 
                 loadCalendarFeeds().subscribe(
-                        { feeds -> viewState.setCalendarFeeds(feeds) },
+                        { feeds -> showFeeds(feeds) },
                         Throwable::printStackTrace
                 ),
 
                 Single
                         .fromCallable<String> {
-                            val currentWeek = repositoryUser.currentWeek
-                            val obstetricWeek = repositoryUser.currentObstetricWeek
-                            val daysCount = repositoryUser.currentObstetricDaysCount
-                            val newDate = resources.getString(R.string.calendar_today_new_date_placeholder, obstetricWeek, daysCount)
-                            val conversionDate = weekEndingsConverter.convert(currentWeek, true)
-
-                            // Locale.US only fixes the "%s (%s)" layout; the text inside has
-                            // already been localized.
-                            return@fromCallable String.format(Locale.US, "%s (%s)", newDate, conversionDate)
+                            val obstetricWeek = repositoryUser.getCurrentObstetricWeek()
+                            val daysCount = repositoryUser.getCurrentObstetricDaysCount()
+                            resources.getString(R.string.calendar_today_new_date_placeholder, obstetricWeek, daysCount)
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                        { date -> viewState.updateToolbarDate(date) },
-                        Throwable::printStackTrace
+                                { date ->
+                                    lastToolbarDate = date
+                                    viewState.updateToolbarDate(date)
+                                },
+                                Throwable::printStackTrace
+                        ),
+
+                // The disable-ads icon is offered only where a purchase removes the ads, and it
+                // goes away once one is made.
+                Observable.merge(
+                        repositoryPreferences.disableAdsObservable,
+                        repositoryPreferences.stickerPurchaseObservable
                 )
+                        .startWith(true)
+                        .map { !repositoryCountry.isRussian() && !repositoryFeaturesStatus.isAdsPurchased() }
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                { visible ->
+                                    lastDisableAdsIconVisible = visible
+                                    viewState.updateDisableAdsIconVisibility(visible)
+                                },
+                                Throwable::printStackTrace
+                        )
         )
+        // Baby mode, and with it the switch and the "baby was born" banner, needs the Russian
+        // language.
+        viewState.updateChangeModeSwitcher(repositoryFeaturesStatus.isBabyModeAvailable())
+        isBabyBirnBannerVisible = isBabyBirnBannerVisible()
+        viewState.updateBabyBirnBannerVisibility(isBabyBirnBannerVisible)
+        repositoryCalendarPeriods.updatePeriods()
     }
 
     override fun onDestroy() {
@@ -129,11 +226,23 @@ class PresenterCalendarToday(
         compositeDisposable.clear()
     }
 
-    fun onTabSelectedPosition(position: Int) {
-        // Setting these before updatePeriodInfo means the refresh reads the newly selected period.
-        repositoryCalendarPeriodInfo.isLast = repositoryCalendarPeriods.isLastPeriod(position)
-        repositoryCalendarPeriodInfo.periodId = repositoryCalendarPeriods.getPeriodId(position)
-        repositoryCalendarPeriodInfo.updatePeriodInfo()
+    /**
+     * Selects the week at the tab position. Returns false when the position is not a period, so
+     * the view leaves its tabs as they are.
+     */
+    fun onTabSelectedPosition(position: Int): Boolean {
+        val periodIndex = repositoryCalendarPeriods.getPeriodId(position)
+        if (periodIndex == -1) return false
+        val periodId = periodIndex + 1
+        if (repositoryCalendarPeriodInfo.periodId != periodId) {
+            // isLast is read when periodId is set, so it is assigned first.
+            repositoryCalendarPeriodInfo.isLast = repositoryCalendarPeriods.isLastPeriod(position)
+            repositoryCalendarPeriodInfo.periodId = periodId
+        }
+        val tabsDate = dateFormatter.calculateTabsDate(repositoryUser.getDateLastPeriod(), periodId)
+        lastTabsDate = tabsDate
+        viewState.updateTabsDate(tabsDate)
+        return true
     }
 
     fun onLoadNewFeedsPage() {
@@ -141,9 +250,8 @@ class PresenterCalendarToday(
 
         compositeDisposable.add(
                 loadCalendarFeeds()
-                        .singleOrError()
                         .subscribe(
-                                { feeds -> viewState.setCalendarFeeds(feeds) },
+                                { feeds -> showFeeds(feeds) },
                                 Throwable::printStackTrace
                         )
         )
@@ -153,85 +261,122 @@ class PresenterCalendarToday(
         calendarNavigator.navigateToSettings()
     }
 
+    /**
+     * The disable-ads icon leads to the premium offer, whose purchase switches the ads off.
+     */
+    fun onClickDisableAds(activity: Activity) {
+        mainNavigator.showPremiumRequire()
+    }
+
     fun onClickOpenEveryDayArticle(article: EveryDayArticle) {
-        calendarNavigator.showEveryDayArticle(article)
+        calendarNavigator.showEveryDayArticle(article.day)
     }
 
     fun onClickWeekInfo() {
-        // This subscription is not added to compositeDisposable, so clearing it in onDestroy does
-        // not cancel it.
-        repositoryCalendarPeriodInfo.metricsPeriodInfo
-                .doOnNext { updateViewedArticles(it.id) }
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                        getDisposableObserver(
-                                onSuccess = { periodInfo ->
-                                    calendarNavigator.showWeekInfo(periodInfo)
-                                },
-                                onError = { it.printStackTrace() }
+        compositeDisposable.add(
+                repositoryCalendarPeriodInfo.metricsPeriodInfo
+                        .firstOrError()
+                        .doOnSuccess { updateViewedArticles(it.id) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                { periodInfo -> calendarNavigator.showWeekInfo(periodInfo) },
+                                Throwable::printStackTrace
                         )
-                )
+        )
     }
 
     fun onClickMyBaby() {
         calendarNavigator.navigateToMyBaby()
     }
 
+    fun onClickSymptoms() {
+        calendarNavigator.navigateToSymptoms()
+    }
+
+    fun openBabyInfo() {
+        calendarNavigator.openBabyInfo()
+    }
+
+    fun onClickMyBabyBirn() {
+        mainNavigator.showAddBabyDialog()
+    }
+
+    fun onCloseBabyBirn() {
+        repositoryBabyDisplay.dismiss()
+        isBabyBirnBannerVisible = false
+        viewState.updateBabyBirnBannerVisibility(false)
+    }
+
     fun onClickOpenRate() {
-        repositoryAppRating.onAppRatted()
+        repositoryAppRating.submit()
         calendarNavigator.openAppRattingScreen()
         refreshFeeds()
     }
 
     fun onClickCloseRate() {
-        repositoryAppRating.onApRateDismiss()
+        repositoryAppRating.dismiss()
         refreshFeeds()
     }
 
-    fun getTabSelectedPosition() = repositoryCalendarPeriods.getPeriodPosition(repositoryCalendarPeriodInfo.periodId)
-    fun isBreathTrainingAvailable() = repositoryPreferences.breathTrainingPurchased
+    fun getTabSelectedPosition() = repositoryCalendarPeriodInfo.periodId - 1
+
     /**
      * Any language other than "ru" uses the default rate title.
      */
-    fun isUseDefaultTitleForRate() = repositoryLang.lang != "ru"
+    fun isUseDefaultTitleForRate() = repositoryLang.getLang() != "ru"
 
-    fun trackPageChangeListener(activity: Activity, position: Int) {
-        // Interstitials are tried only on pages 0 and 2, and only once one has finished loading;
-        // otherwise the page change is just tracked.
-        if ((position == 0 || position == 2) && interstitialLoaderHelper.state == InterstitialLoaderHelper.InterstitialState.Loaded) {
-            interstitialLoaderHelper.showInterstitial(activity)
+    fun tryShowIntertitial(activity: Activity, position: Int) {
+        // Interstitials are tried only on pages 0 and 2; otherwise the page change is just
+        // tracked.
+        if (position == 0 || position == 2) {
+            intertitialLoaderProvider.getDouble().show(activity)
         }
         when (position) {
-            0 ->  trackerHelper.trackEvent(R.string.today_screen,
+            0 -> trackerHelper.trackEvent(R.string.today_screen,
                     R.string.today_screen_collection_changed,
-                    mapOf("Trimester_Shedule" to repositoryUser.currentTrimester.toString())
-                )
+                    mapOf("Trimester_Shedule" to repositoryUser.getCurrentTrimester().toString())
+            )
             2 -> compositeDisposable.add(
-                repositoryCalendarPeriodInfo.proportionsPeriodInfo
-                    .subscribe(
-                        { periodInfo ->
-                            trackerHelper.trackEvent(R.string.today_screen,
-                                R.string.today_screen_collection_changed,
-                                mapOf("Baby_like" to periodInfo.getSection(0).description)
+                    repositoryCalendarPeriodInfo.proportionsPeriodInfo
+                            .firstOrError()
+                            .subscribe(
+                                    { periodInfo ->
+                                        trackerHelper.trackEvent(R.string.today_screen,
+                                                R.string.today_screen_collection_changed,
+                                                mapOf("Baby_like" to periodInfo.getSection(0).description)
+                                        )
+                                    },
+                                    { it.printStackTrace() }
                             )
-                        },
-                        { it.printStackTrace() }
-                    )
             )
         }
     }
 
-    private fun loadCalendarFeeds(): Observable<List<CalendarFeed>> {
-        return Observable.combineLatest(
-                // расчет недель
-                repositoryCalendarPeriodInfo.currentMetricPeriodInfo,
-                //мой малыш
-                repositoryCalendarPeriodInfo.getMyBabyPeriodInfo(repositoryUser.daysCount).toObservable(),
-                // статьи на каждый день
-                loadCalendarFeedPage().toObservable(),
+    private fun showTabs(tabs: List<CalendarTabItem>, position: Int) {
+        lastTabs = tabs to position
+        viewState.setTabs(tabs, position)
+    }
 
-                { metricPeriodInfo, myBabyPeriodInfo, everyDayArticles ->
+    private fun showFeeds(feeds: List<CalendarFeed>) {
+        lastFeeds = feeds
+        viewState.setCalendarFeeds(feeds)
+    }
+
+    private fun isBabyBirnBannerVisible(): Boolean =
+            repositoryFeaturesStatus.isBabyModeAvailable() &&
+                    repositoryUser.getCurrentObstetricWeek() >= BABY_BIRN_BANNER_WEEK &&
+                    repositoryBabyDisplay.isNeed()
+
+    private fun loadCalendarFeeds(): Single<List<CalendarFeed>> {
+        return Single.zip(
+                // расчет недель
+                repositoryCalendarPeriodInfo.metricsPeriodInfo.firstOrError(),
+                //мой малыш
+                repositoryCalendarPeriodInfo.getMyBabyPeriodInfo(repositoryUser.getDaysCount()),
+                // статьи на каждый день
+                loadCalendarFeedPage(),
+                Function3<PeriodInfo, MyBabyPeriodInfo, MutableList<CalendarFeed>, List<CalendarFeed>> { metricPeriodInfo, myBabyPeriodInfo, everyDayArticles ->
 
                     val feeds = everyDayArticles
 
@@ -239,12 +384,13 @@ class PresenterCalendarToday(
                     feeds.add(0, CalendarFeedSlider())
 
                     //рейтинг открываем во вторую, если не оценили
-                    if (repositoryAppRating.isNeedAppRating) {
+                    val isNeedAppRating = repositoryAppRating.isNeed()
+                    if (isNeedAppRating) {
                         feeds.add(1, CalendarFeedRate())
                     }
 
                     //рассчитанная неделя
-                    val weekIndex = if (repositoryAppRating.isNeedAppRating) 2 else 1
+                    val weekIndex = if (isNeedAppRating) 2 else 1
                     feeds.add(weekIndex, CalendarFeedWeek(
                             metricPeriodInfo.periodId,
                             StringUtil.formatHtmlData(metricPeriodInfo.description),
@@ -252,24 +398,36 @@ class PresenterCalendarToday(
                     ))
 
                     // мой малыш на третьей позиции, если период найден
+                    var nextIndex = weekIndex + 1
                     if (myBabyPeriodInfo.periodId >= 0) {
-                        val weekEndings = weekEndingsConverter.convert(repositoryUser.currentObstetricWeek, true)
-                        val daysCount = repositoryUser.currentObstetricDaysCount
-                        // The day count is both the plural quantity and the number shown, for
-                        // example "3 days".
+                        val week = repositoryUser.getCurrentObstetricWeek()
+                        val daysCount = repositoryUser.getCurrentObstetricDaysCount()
+                        // The count is both the plural quantity and the number shown, for example
+                        // "3 days".
+                        val weeksPlural = resources.getQuantityString(R.plurals.plurals_weeks, week, week)
                         val daysCountPlural = resources.getQuantityString(R.plurals.plurals_days, daysCount, daysCount)
 
                         feeds.add(2, CalendarFeedMyBaby(
                                 myBabyPeriodInfo.periodId,
-                                "${resources.getString(R.string.my_baby_title)}: $weekEndings $daysCountPlural",
+                                "${resources.getString(R.string.my_baby_title)}: $weeksPlural $daysCountPlural",
                                 myBabyPeriodInfo.description
                         ))
+                        nextIndex++
                     }
+                    // Symptoms are offered only where the feature is available (Russian language).
+                    if (repositoryFeaturesStatus.isSymptomsAvailable()) {
+                        feeds.add(nextIndex++, CalendarFeedSymptoms())
+                    }
+                    if (!repositoryFeaturesStatus.isAdsPurchased()) {
+                        feeds.add(nextIndex++, CalendarFeedBanner(context.getString(R.string.admob_today_banner_id_320_50)))
+                    }
+                    // The daily articles follow under their header.
+                    feeds.add(nextIndex, CalendarFeedHeader())
                     // Feeds are assembled with fixed indices: slider at 0, rate card at 1 when
                     // rating is needed, week card at 1 or 2, and my-baby at 2. With the rate card
                     // present, my-baby is inserted at 2 and pushes the week card to 3, so rate,
                     // my-baby, week is the resulting order.
-                    return@combineLatest feeds.toList()
+                    return@Function3 feeds.toList()
                 })
                 .subscribeOn(dbScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,20 +436,19 @@ class PresenterCalendarToday(
 
     private fun loadCalendarFeedPage(): Single<MutableList<CalendarFeed>> {
         // Paging stops past the last page: the counter is clamped back to pagesCount and a
-        // never-emitting Single is returned, so combineLatest never emits and no new feed list
-        // reaches the view.
+        // never-emitting Single is returned, so no new feed list reaches the view.
         if (currentPage > pagesCount) {
             currentPage = pagesCount
             return Single.never()
         }
 
         return repositoryEveryDayArticles
-                .getArticles(currentPage * MAX_PAGE_FEEDS_LIMIT)
+                .getDailyArticles(currentPage * MAX_PAGE_FEEDS_LIMIT)
                 .map { everyDayArticles ->
 
-                    val periodLastDate = repositoryUser.dateLastPeriod
+                    val periodLastDate = repositoryUser.getDateLastPeriod()
                     val zoneId = ZoneId.systemDefault()
-                    val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, repositoryLang.locale)
+                    val dateFormat = SimpleDateFormat(DATE_FORMAT_PATTERN, repositoryLang.getLocale())
                     val lastPeriod = LocalDateTime.ofInstant(Instant.ofEpochMilli(periodLastDate), zoneId)
 
                     return@map everyDayArticles
@@ -300,12 +457,9 @@ class PresenterCalendarToday(
                                 // Article day numbers start at 1, so day 1 falls on the last
                                 // period date itself and day 10 on nine days after it.
                                 val days = it.day - 1
-                                // The date is built in the system zone but converted to an instant
-                                // as UTC, so the formatted day can shift by the device's offset
-                                // from UTC.
                                 val date = lastPeriod
                                         .plusDays(days.toLong())
-                                        .atZone(ZoneOffset.UTC)
+                                        .atZone(zoneId)
                                         .toInstant()
                                         .toEpochMilli()
 
@@ -316,7 +470,7 @@ class PresenterCalendarToday(
                                 )
                             }
                             .sortedByDescending { it.day }
-                            .toMutableList()
+                            .toMutableList<CalendarFeed>()
 
                 }
     }
@@ -324,9 +478,8 @@ class PresenterCalendarToday(
     private fun refreshFeeds() {
         compositeDisposable.add(
                 loadCalendarFeeds()
-                        .singleOrError()
                         .subscribe(
-                                { feeds -> viewState.setCalendarFeeds(feeds) },
+                                { feeds -> showFeeds(feeds) },
                                 Throwable::printStackTrace
                         )
         )
