@@ -6,28 +6,26 @@ import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.databinding.LayoutArticleBannerBinding
-import com.ralvidor.babyinside.databinding.LayoutArticleHeaderBinding
-import com.ralvidor.babyinside.databinding.LayoutArticleLineBreakBinding
-import com.ralvidor.babyinside.databinding.LayoutArticleTextBinding
-import com.ralvidor.babyinside.databinding.LayoutComingSoonPlaceholderBinding
-import com.ralvidor.babyinside.databinding.LayoutLoadingPlaceholderBinding
+import com.ralvidor.babyinside.databinding.LayoutArticleComingSoonBinding
+import com.ralvidor.babyinside.databinding.LayoutArticleDataBinding
+import com.ralvidor.babyinside.databinding.LayoutArticleLoadingBinding
 import com.ralvidor.babyinside.databinding.LayoutQuestionToPostBinding
 import com.ralvidor.babyinside.databinding.ViewAppRatingBinding
 import com.ralvidor.babyinside.platform.ads.AdViewCreatorProvider
 import com.ralvidor.babyinside.presentation.fragment.calendar.model.PageContentUi
 import java.util.concurrent.atomic.AtomicReference
 
-fun articleHeaderDelegate() = adapterDelegateViewBinding<PageContentUi.Header, PageContentUi, LayoutArticleHeaderBinding>(
+fun articleHeaderDelegate() = adapterDelegateViewBinding<PageContentUi.Header, PageContentUi, LayoutArticleDataBinding>(
     DailyArticleAdapterArticleHeaderDelegateClosure,
     block = DailyArticleAdapterArticleHeaderDelegateClosure2
 )
 
-fun articleTextDelegate() = adapterDelegateViewBinding<PageContentUi.Text, PageContentUi, LayoutArticleTextBinding>(
+fun articleTextDelegate() = adapterDelegateViewBinding<PageContentUi.Text, PageContentUi, LayoutArticleDataBinding>(
     DailyArticleAdapterArticleTextDelegateClosure,
     block = DailyArticleAdapterArticleTextDelegateClosure2
 )
 
-fun articleLinebreakDelegate() = adapterDelegateViewBinding<PageContentUi.Linebreak, PageContentUi, LayoutArticleLineBreakBinding>(
+fun articleLinebreakDelegate() = adapterDelegateViewBinding<PageContentUi.Linebreak, PageContentUi, LayoutArticleDataBinding>(
     DailyArticleAdapterArticleLinebreakDelegateClosure,
     block = DailyArticleAdapterArticleLinebreakDelegateClosure2
 )
@@ -69,12 +67,12 @@ fun articleRateAppDelegate(onRateClicked: () -> Unit, onLaterClicked: () -> Unit
     }
 }
 
-fun articleLoadingDelegate() = adapterDelegateViewBinding<PageContentUi.Loading, PageContentUi, LayoutLoadingPlaceholderBinding>(
+fun articleLoadingDelegate() = adapterDelegateViewBinding<PageContentUi.Loading, PageContentUi, LayoutArticleLoadingBinding>(
     DailyArticleAdapterArticleLoadingDelegateClosure,
     block = DailyArticleAdapterArticleLoadingDelegateClosure2
 )
 
-fun articleComingSoonDelegate() = adapterDelegateViewBinding<PageContentUi.ComingSoon, PageContentUi, LayoutComingSoonPlaceholderBinding>(
+fun articleComingSoonDelegate() = adapterDelegateViewBinding<PageContentUi.ComingSoon, PageContentUi, LayoutArticleComingSoonBinding>(
     DailyArticleAdapterArticleComingSoonDelegateClosure,
     block = DailyArticleAdapterArticleComingSoonDelegateClosure2
 )

@@ -56,7 +56,7 @@ class BabyInfoViewModel @Inject constructor(
         repositoryCalendarPeriodInfo.metricsPeriodInfo
             .map {
                 dateFormatter.calculateTabsDate(
-                    repositoryUser.getDateLastPeriod(), repositoryCalendarPeriodInfo.getPeriodId()
+                    repositoryUser.getDateLastPeriod(), repositoryCalendarPeriodInfo.periodId
                 )
             }
             .subscribeOn(Schedulers.io())
@@ -64,7 +64,7 @@ class BabyInfoViewModel @Inject constructor(
             .subscribe({ formattedDate ->
                 reduceState {
                     it.copy(
-                        formattedDate = formattedDate
+                        date = formattedDate
                     )
                 }
             }, {
@@ -76,13 +76,13 @@ class BabyInfoViewModel @Inject constructor(
             .doOnNext {
                 // Pushes the stored period as the selected tab each time the period list emits.
                 // Tabs are zero-based and period ids one-based, so period 5 selects tab 4.
-                selectedTabSubject.onNext(repositoryCalendarPeriodInfo.getPeriodId() - 1)
+                selectedTabSubject.onNext(repositoryCalendarPeriodInfo.periodId - 1)
             }
             .map {
                 // Same zero-based index as the tab subject. It is compared against
                 // calendarPeriod.id, so a period is marked selected when its id equals periodId -
                 // 1.
-                val indexSelected = repositoryCalendarPeriodInfo.getPeriodId() - 1
+                val indexSelected = repositoryCalendarPeriodInfo.periodId - 1
                 val currentWeek = repositoryUser.getCurrentObstetricWeek()
                 it.map { calendarPeriod ->
                     CalendarTabItem(
@@ -100,7 +100,7 @@ class BabyInfoViewModel @Inject constructor(
                 reduceState {
                     it.copy(
                         tabs = tabsList,
-                        selectedWeek = selectedWeek
+                        selectedTab = selectedWeek
                     )
                 }
             }, {
@@ -113,7 +113,7 @@ class BabyInfoViewModel @Inject constructor(
         // premium stubs unlock without a period change.
         repositoryCalendarPeriodInfo.proportionsPeriodInfo
             .throttleLatest(100L, TimeUnit.MILLISECONDS)
-            .combineLatest(repositoryPreferences.getStickerPurchaseObservable()) { periodInfo, _ -> periodInfo }
+            .combineLatest(repositoryPreferences.stickerPurchaseObservable) { periodInfo, _ -> periodInfo }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ periodInfo ->
@@ -125,20 +125,21 @@ class BabyInfoViewModel @Inject constructor(
                 // this drop.
                 val mappedDetails = periodInfo.sections.drop(4).mapIndexed { index, section ->
                     val premiumStub =
-                        !repositoryPremium.isStickersAvailable && PremiumDetailsIndices.contains(
+                        !repositoryPremium.isStickersAvailable() && PremiumDetailsIndices.contains(
                             index
                         )
                     BabyInfoDetailItem(
                         title = section.title.capitalize(),
-                        description = section.description.lowercase(),
+                        value = section.description.lowercase(),
                         isAvailable = !premiumStub
                     )
                 }
                 reduceState {
                     it.copy(
-                        subtitle = subtitle,
+                        babyLikeTitle = subtitle?.getOrNull(0).orEmpty(),
+                        babyLikeText = subtitle?.getOrNull(1).orEmpty(),
                         details = mappedDetails,
-                        imageName = imageName
+                        image = imageName
                     )
                 }
             }, {
@@ -150,7 +151,7 @@ class BabyInfoViewModel @Inject constructor(
             .doOnNext {
                 // Converts the zero-based tab back to a one-based period id before the period-info
                 // streams read it. Tab 0 stores period 1.
-                repositoryCalendarPeriodInfo.setPeriodId(it + 1)
+                repositoryCalendarPeriodInfo.periodId = it + 1
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
