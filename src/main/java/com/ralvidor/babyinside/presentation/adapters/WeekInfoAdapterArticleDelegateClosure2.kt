@@ -15,7 +15,7 @@ internal object WeekInfoAdapterArticleDelegateClosure2 :
 	 */
 	override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ArticleHtml, LayoutArticleDataBinding>) {
 		with(holder.binding) {
-			tvArticleData.isLinksClickable = true
+			tvArticleData.linksClickable = true
 			tvArticleData.movementMethod = LinkMovementMethod.getInstance()
 		}
 		// Links become clickable only with a LinkMovementMethod; isLinksClickable alone does not

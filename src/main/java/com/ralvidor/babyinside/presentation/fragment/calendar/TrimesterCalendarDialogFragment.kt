@@ -108,7 +108,7 @@ class TrimesterCalendarDialogFragment :
                 state = BottomSheetBehavior.STATE_EXPANDED
                 // With collapsing skipped and hiding allowed, dragging down closes the sheet
                 // instead of stopping at a peek height.
-                isSkipCollapsed = true
+                skipCollapsed = true
             }
         }
     }

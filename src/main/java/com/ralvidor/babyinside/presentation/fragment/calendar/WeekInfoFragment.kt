@@ -72,7 +72,7 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
                 previewUrlPlaceholder = PREVIEW_URL_PLACEHOLDER,
                 onVideoClickListener = {
                     presenter.trackArticleVideoClick()
-                    calendarNavigator.navigateToVideoPlayer(videoUrl = videoUrl)
+                    calendarNavigator.navigateToVideoPlayer(url = videoUrl)
                 }
             ),
             feedbackDelegate(presenter::onClickGoToFeedback),

@@ -1,17 +1,14 @@
 package com.ralvidor.babyinside.presentation.fragment.calendar
 
 import com.ralvidor.babyinside.mvp.presenter.calendar.PresenterWeekInfo
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Binds onClickRatingDismiss on the given receiver as a no-argument callback; the receiver must be
  * a PresenterWeekInfo or invoke throws ClassCastException.
  */
 internal class WeekInfoFragmentContentAdapterClosure2x5(
-    receiver: Any,
-) : FunctionReferenceImpl(
-    0, receiver, PresenterWeekInfo::class.java, "onClickRatingDismiss", "onClickRatingDismiss()V", 0,
-), Function0<Unit> {
+    private val receiver: Any,
+) : Function0<Unit> {
     override fun invoke() {
         (receiver as PresenterWeekInfo).onClickRatingDismiss()
     }

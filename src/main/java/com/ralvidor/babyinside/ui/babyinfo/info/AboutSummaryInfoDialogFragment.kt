@@ -234,7 +234,7 @@ class AboutSummaryInfoDialogFragment : DialogFragment(R.layout.dialog_fragment_i
             append(SpannableStringBuilder().run {
                 append(link.text) // Add link text.
                 setSpan(
-                    ClickSpan(isAccentedForeground = true) { // Make link clickable.
+                    ClickSpan(withUnderline = true) { // Make link clickable.
                         // The span is tied to this link object, so each span opens its own URL.
                         openLink(link = link.link) // Open URL when clicked.
                     },

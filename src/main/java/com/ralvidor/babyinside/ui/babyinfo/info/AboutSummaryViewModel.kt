@@ -35,7 +35,7 @@ class AboutSummaryViewModel @Inject constructor(
     init {
         compositeDisposable.add(
             aboutSummaryRepository
-                .aboutArticles(languageRepository.lang)
+                .aboutArticles(languageRepository.getLang())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(viewState::tryEmit, Throwable::printStackTrace)

@@ -54,7 +54,7 @@ class ArticleViewHolder(
         // Locale.US keeps the formatted day in ASCII digits whatever the device locale.
         Glide.with(ivArticlePreview.context)
             .asBitmap()
-            .load(String.format(Locale.US, IMAGE_PATTERN, article.getDay()))
+            .load(String.format(Locale.US, IMAGE_PATTERN, article.day))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     ivArticlePreview.setImageBitmap(resource)
@@ -67,7 +67,7 @@ class ArticleViewHolder(
                     ivArticlePreview.setImageDrawable(placeholder)
                 }
             })
-        tvArticleTitle.text = article.getTitle()
+        tvArticleTitle.text = article.title
         tvArticleData.text = article.getFormattedDescription()
         tvDay.text = article.getFormattedDay()
         tvDate.text = article.getDate()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.databinding.ViewListCalendarTodaySummaryBinding
 import com.ralvidor.babyinside.databinding.ViewListSummaryItemBinding
@@ -21,12 +21,12 @@ class SummaryViewHolder(
 
     private val adapter: ListDelegationAdapter<List<SummaryItem>> =
         ListDelegationAdapter<List<SummaryItem>>(
-            DslViewBindingListAdapterDelegate<SummaryItem, SummaryItem, ViewListSummaryItemBinding>(
-                { layoutInflater, parent -> ViewListSummaryItemBinding.inflate(layoutInflater, parent, false) },
-                { item, _, _ ->
+            adapterDelegateViewBinding<SummaryItem, SummaryItem, ViewListSummaryItemBinding>(
+                viewBinding = { layoutInflater, parent -> ViewListSummaryItemBinding.inflate(layoutInflater, parent, false) },
+                on = { item, _, _ ->
                     (item is SummaryItem)
                 },
-                {
+                block = {
                     // Styles are applied once, when the item view is created, not on every bind.
                     TextViewCompat.setTextAppearance(binding.tvTitle, R.style.SummaryItem_Key)
                     TextViewCompat.setTextAppearance(binding.tvValue, R.style.SummaryItem_Value)
@@ -35,7 +35,7 @@ class SummaryViewHolder(
                         binding.tvValue.text = item.value
                     }
                 },
-                { parent -> LayoutInflater.from(parent.context) }
+                layoutInflater = { parent -> LayoutInflater.from(parent.context) }
             )
         )
     init {
