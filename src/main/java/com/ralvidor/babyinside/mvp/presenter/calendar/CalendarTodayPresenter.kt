@@ -262,10 +262,14 @@ class CalendarTodayPresenter(
     }
 
     /**
-     * The disable-ads icon leads to the premium offer, whose purchase switches the ads off.
+     * Opens the store's purchase of "disable ads"; the icon goes away once the purchase flag is
+     * set.
      */
     fun onClickDisableAds(activity: Activity) {
-        mainNavigator.showPremiumRequire()
+        compositeDisposable.add(
+                inAppBillingManager.launchBilling(activity, InAppBillingManager.DISABLE_ADS)
+                        .subscribe({}, Throwable::printStackTrace)
+        )
     }
 
     fun onClickOpenEveryDayArticle(article: EveryDayArticle) {

@@ -140,6 +140,11 @@ abstract class BaseMvpFragment<P : MvpPresenter<V>, V : MvpView, VB : ViewBindin
         activity?.onBackPressed()
     }
 
+    /**
+     * Runs the block on the view's binding, as in `viewBinding { textView.text = "" }`.
+     */
+    protected fun viewBinding(block: VB.() -> Unit) = binding.block()
+
     protected fun stringRes(@StringRes stringId: Int, vararg args: Any?): String {
         // An unknown id or a bad format argument yields "" instead of throwing.
         return runCatching { getString(stringId, *args) }.getOrDefault("")
