@@ -28,7 +28,7 @@ interface AdViewCreator {
         fun build(): AdViewCreator
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onLoaded()
     }
 

@@ -25,7 +25,7 @@ class CalendarViewHolder(
     fun bind(currentMonth: Int, currentWeek: Int, dateChildBirth: String) {
         // The card layout may not exist yet, so binding is deferred until inflation finishes.
         asyncCardView.invokeWhenInflated {
-            bindAfterInflate(it, currentMonth, currentWeek, dateChildBirth)
+            bindAfterInflate(this, currentMonth, currentWeek, dateChildBirth)
         }
     }
 
