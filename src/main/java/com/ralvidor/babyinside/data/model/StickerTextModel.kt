@@ -2,6 +2,7 @@ package com.ralvidor.babyinside.data.model
 
 import android.graphics.Typeface
 import com.ralvidor.babyinside.data.model.stickers.TypefaceModel
+import com.ralvidor.babyinside.presentation.view.sticker.TextSticker
 import java.io.Serializable
 
 /**
@@ -16,4 +17,10 @@ data class StickerTextModel(
 ) : Serializable {
 
     fun toTypefaceModel() = TypefaceModel(fontName, typeface)
+
+    /**
+     * Whether a sticker on the collage shows this model: the same text, colour and typeface.
+     */
+    fun equalsWithSticker(sticker: TextSticker): Boolean =
+        text == sticker.text && color == sticker.textColor && typeface == sticker.typeface
 }
