@@ -38,11 +38,11 @@ class CreateTextStickerFragment : BaseFragment(), BackButtonListener {
 
     private val colorsAdapter by lazy {
         ColorsAdapter(
-            onColorChange = {
+            onClick = {
                 binding.etText.setTextColor(it)
                 handleOpenColorPicker(false)
             },
-            openCustomColorPicker = {
+            onOpenPicker = {
                 handleOpenColorPicker(true)
             }
         )
