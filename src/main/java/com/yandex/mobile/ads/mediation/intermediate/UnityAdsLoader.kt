@@ -9,7 +9,7 @@ internal interface UnityAdsLoader {
     interface Listener {
         fun onUnityAdsAdLoaded(placementId: String)
         // errorCode is nullable, so a failure may carry only a message.
-        fun onUnityAdsFailedToLoad(errorCode: Int?, placementId: String, message: String)
+        fun onUnityAdsFailedToLoad(errorCode: Int?, placementId: String?, message: String?)
         fun onUnsupported(placementId: String)
     }
 }

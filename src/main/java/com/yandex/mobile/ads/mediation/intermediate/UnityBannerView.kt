@@ -14,7 +14,7 @@ internal interface UnityBannerView {
     interface Listener {
         fun onAdLoaded(view: View)
         // A failure carries only a message, with no error code, unlike UnityAdsLoader.
-        fun onAdFailedToLoad(errorMessage: String)
+        fun onAdFailedToLoad(errorMessage: String?)
         fun onAdLeftApplication()
         fun onAdClicked()
         fun onAdImpression()

@@ -11,6 +11,6 @@ internal interface UnityInitializer {
         /**
          * Here errorCode is non-null, unlike the load and show listeners.
          */
-        fun onInitializationFailed(errorCode: Int, errorMessage: String)
+        fun onInitializationFailed(errorCode: Int, errorMessage: String?)
     }
 }

@@ -1,0 +1,40 @@
+// Stand-in for the Yandex Mobile Ads SDK (com.yandex.mobile.ads), not rebuilt here: no ad is ever shown; every load ends with "no fill".
+package com.yandex.mobile.ads.banner;
+
+import android.content.Context;
+
+/** A banner size in dp. */
+public class BannerAdSize {
+    /** The factory of sizes, under the short name that the app calls it by ({@code BannerAdSize.a.fixedSize}). */
+    public static final Companion a = new Companion();
+
+    private final int width;
+    private final int height;
+
+    private BannerAdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public String toString() {
+        return "BannerAdSize(" + width + "x" + height + ")";
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public BannerAdSize fixedSize(Context context, int width, int height) {
+            return new BannerAdSize(width, height);
+        }
+    }
+}

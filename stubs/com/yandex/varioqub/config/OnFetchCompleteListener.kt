@@ -1,0 +1,7 @@
+// Stand-in for Varioqub (com.yandex.varioqub.config), the remote experiment config, not rebuilt here: no experiment is served, so every key has no value.
+package com.yandex.varioqub.config
+
+interface OnFetchCompleteListener {
+    fun onSuccess()
+    fun onError(message: String, error: FetchError)
+}

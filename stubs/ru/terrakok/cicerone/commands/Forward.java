@@ -1,0 +1,17 @@
+// Stand-in for Cicerone 5 (ru.terrakok.cicerone), which no registry here serves; written from the app's calls.
+package ru.terrakok.cicerone.commands;
+
+import ru.terrakok.cicerone.Screen;
+
+/** Opens the screen on top of the current one. */
+public class Forward implements Command {
+    private final Screen screen;
+
+    public Forward(Screen screen) {
+        this.screen = screen;
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+}
