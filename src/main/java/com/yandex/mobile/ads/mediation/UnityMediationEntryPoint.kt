@@ -60,21 +60,21 @@ object UnityMediationEntryPoint {
         }
 
     
-    @get:JvmSynthetic val bannerViewFactory: UnityBannerViewFactory = DefaultUnityBannerViewFactory()
+    @get:JvmSynthetic internal val bannerViewFactory: UnityBannerViewFactory = DefaultUnityBannerViewFactory()
     
     /**
      * Built eagerly when the object initializes, which forces the lazy controller and shower to be
      * created at that point.
      */
-    @get:JvmSynthetic val interstitialViewFactory: UnityInterstitialViewFactory =
+    @get:JvmSynthetic internal val interstitialViewFactory: UnityInterstitialViewFactory =
         DefaultUnityInterstitialViewFactory(unityAdsLoadController, shower)
 
     
-    @get:JvmSynthetic val rewardedViewFactory: UnityRewardedViewFactory =
+    @get:JvmSynthetic internal val rewardedViewFactory: UnityRewardedViewFactory =
         DefaultUnityRewardedViewFactory(unityAdsLoadController, shower)
 
     
-    @get:JvmSynthetic val privacySettingsConfigurator: UnityPrivacySettingsConfigurator by lazy {
+    @get:JvmSynthetic internal val privacySettingsConfigurator: UnityPrivacySettingsConfigurator by lazy {
         DefaultUnityPrivacySettingsConfigurator()
     }
 
