@@ -10,13 +10,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 /**
  * An image view that zooms with a pinch (between its minimum and maximum scale) and pans when
  * zoomed. Scale 1 is the image fitted into the view.
  */
-public class PhotoView extends AppCompatImageView {
+public class PhotoView extends ImageView {
     private float minimumScale = 1f;
     private float maximumScale = 3f;
     private final Matrix baseMatrix = new Matrix();

@@ -11,7 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
@@ -23,7 +23,7 @@ import java.io.OutputStream;
  * ratio; the image always covers the frame. {@link #cropAndSaveImage} writes the framed part of
  * the image to the output Uri.
  */
-public class GestureCropImageView extends AppCompatImageView {
+public class GestureCropImageView extends ImageView {
     /** The largest zoom, relative to the smallest one that still covers the frame. */
     private static final float MAX_ZOOM = 10f;
 
