@@ -86,6 +86,6 @@ class DebugLogsFragment : BaseMvpFragment<DebugLogsPresenter, DebugLogsView, Fra
 
     }
 
-    override fun getAppbarTitle(): String = "Список логов"
+    override val appbarTitle: String get() = "Список логов"
 
 }

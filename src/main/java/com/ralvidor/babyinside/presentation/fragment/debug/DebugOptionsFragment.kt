@@ -49,6 +49,6 @@ class DebugOptionsFragment :
         optionsAdapter.submitList(options)
     }
 
-    override fun getAppbarTitle(): String = "Опции отладки"
+    override val appbarTitle: String get() = "Опции отладки"
 
 }

@@ -20,22 +20,21 @@ import java.util.Date
 import ru.terrakok.cicerone.Navigator
 
 /**
- * Every method targets the router and navigator holder returned by getCicerone(). Methods that
+ * Every method targets the router and navigator holder returned by cicerone. Methods that
  * need backTo, showDialog, newChain or a replaceScreen through the subclass cast that router to
  * CalendarRouter, so the router for this component must be a CalendarRouter or those calls throw
  * ClassCastException.
  */
 class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(ciceroneHolder) {
 
-    override val componentName: String
-        get() = "MainNavigator"
+    override fun getComponentName(): String = "MainNavigator"
 
     /**
      * Attaches the navigator that will carry out queued router commands; commands issued while no
      * navigator is attached are held by the holder until one is set.
      */
     override fun setNavigator(navigator: Navigator) {
-        getCicerone().navigatorHolder.setNavigator(navigator)
+        cicerone.navigatorHolder.setNavigator(navigator)
     }
 
     /**
@@ -43,11 +42,11 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * longer perform fragment transactions.
      */
     override fun removeNavigator() {
-        getCicerone().navigatorHolder.removeNavigator()
+        cicerone.navigatorHolder.removeNavigator()
     }
 
     fun showLanguages() {
-        getCicerone().router.navigateTo(Screens.Languages)
+        cicerone.router.navigateTo(Screens.Languages)
     }
 
     /**
@@ -55,19 +54,19 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * through to the calendar screen.
      */
     fun newRootCalendar(openPremium: Boolean = false) {
-        (getCicerone().router as CalendarRouter).newRootScreen(Screens.Calendar(openPremium))
+        (cicerone.router as CalendarRouter).newRootScreen(Screens.Calendar(openPremium))
     }
 
     fun newRootBaby() {
-        (getCicerone().router as CalendarRouter).newRootScreen(Screens.Baby)
+        (cicerone.router as CalendarRouter).newRootScreen(Screens.Baby)
     }
 
     fun showCalendarAdvices() {
-        getCicerone().router.navigateTo(Screens.CalendarAdvices)
+        cicerone.router.navigateTo(Screens.CalendarAdvices)
     }
 
     fun showWeightControlSettings(fromWeightControl: Boolean) {
-        getCicerone().router.navigateTo(Screens.WeightControlSetting(fromWeightControl))
+        cicerone.router.navigateTo(Screens.WeightControlSetting(fromWeightControl))
     }
 
     /**
@@ -76,34 +75,34 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      */
     fun showWeightControl(backTo: Boolean) {
         if (backTo) {
-            (getCicerone().router as CalendarRouter).backTo(Screens.WeightControl)
+            (cicerone.router as CalendarRouter).backTo(Screens.WeightControl)
         } else {
-            getCicerone().router.navigateTo(Screens.WeightControl)
+            cicerone.router.navigateTo(Screens.WeightControl)
         }
     }
 
     fun backFromWeightControl() {
-        (getCicerone().router as CalendarRouter).backTo(Screens.CalendarServices)
+        (cicerone.router as CalendarRouter).backTo(Screens.CalendarServices)
     }
 
     fun showAddNewWeight() {
-        getCicerone().router.navigateTo(Screens.AddWeight)
+        cicerone.router.navigateTo(Screens.AddWeight)
     }
 
     fun showKegelExercise() {
-        getCicerone().router.navigateTo(Screens.KegelExcercise)
+        cicerone.router.navigateTo(Screens.KegelExcercise)
     }
 
     fun showKegelInfo() {
-        getCicerone().router.navigateTo(Screens.KegelInfo)
+        cicerone.router.navigateTo(Screens.KegelInfo)
     }
 
     fun showKegelTraining() {
-        getCicerone().router.navigateTo(Screens.KegelTraining)
+        cicerone.router.navigateTo(Screens.KegelTraining)
     }
 
     fun showReferenceBookList() {
-        getCicerone().router.navigateTo(Screens.ReferenceBookList)
+        cicerone.router.navigateTo(Screens.ReferenceBookList)
     }
 
     /**
@@ -111,33 +110,33 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * must only pass a loaded article.
      */
     fun showReferenceBookItem(article: ReferenceBookArticle?) {
-        getCicerone().router.navigateTo(Screens.ReferenceBookItem(article!!))
+        cicerone.router.navigateTo(Screens.ReferenceBookItem(article!!))
     }
 
     /**
      * Same rule as the article screen: a null type throws before navigating.
      */
     fun showBreathStageInfoDescription(type: BreathStageLaborType?) {
-        getCicerone().router.navigateTo(Screens.BreathStageInfoDescription(type!!))
+        cicerone.router.navigateTo(Screens.BreathStageInfoDescription(type!!))
     }
 
     /**
      * A null technique throws before navigating; the same holds for the training screen below.
      */
     fun showBreathTechniqueGuide(technique: BreathTechnique?) {
-        getCicerone().router.navigateTo(Screens.BreathTechniqueGuide(technique!!))
+        cicerone.router.navigateTo(Screens.BreathTechniqueGuide(technique!!))
     }
 
     fun showBreathTraining(technique: BreathTechnique?) {
-        getCicerone().router.navigateTo(Screens.BreathTraining(technique!!))
+        cicerone.router.navigateTo(Screens.BreathTraining(technique!!))
     }
 
     fun showBreathSettings() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.BreathSettings)
+        (cicerone.router as CalendarRouter).showDialog(Screens.BreathSettings)
     }
 
     fun backToBreath() {
-        (getCicerone().router as CalendarRouter).backTo(Screens.Breath)
+        (cicerone.router as CalendarRouter).backTo(Screens.Breath)
     }
 
     /**
@@ -146,86 +145,86 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * match.
      */
     fun backToCalendar() {
-        (getCicerone().router as CalendarRouter).backTo(Screens.Calendar(openPremium = false))
+        (cicerone.router as CalendarRouter).backTo(Screens.Calendar(openPremium = false))
     }
 
     fun navigateToFeedBack() {
-        getCicerone().router.navigateTo(Screens.Feedback)
+        cicerone.router.navigateTo(Screens.Feedback)
     }
 
     fun navigateToBreath() {
-        getCicerone().router.navigateTo(Screens.Breath)
+        cicerone.router.navigateTo(Screens.Breath)
     }
 
     fun showHospitalBagThings() {
-        getCicerone().router.navigateTo(Screens.HospitalBagThings)
+        cicerone.router.navigateTo(Screens.HospitalBagThings)
     }
 
     fun showPurchases() {
-        getCicerone().router.navigateTo(Screens.Purchases)
+        cicerone.router.navigateTo(Screens.Purchases)
     }
 
     fun showCorrectionDateByUltrasound() {
-        getCicerone().router.navigateTo(Screens.CorrectionDateByUltrasound)
+        cicerone.router.navigateTo(Screens.CorrectionDateByUltrasound)
     }
 
     fun showEveryDayArticle(day: Int) {
-        getCicerone().router.navigateTo(Screens.EveryDayArticle(day))
+        cicerone.router.navigateTo(Screens.EveryDayArticle(day))
     }
 
     /**
      * A null periodInfo throws before navigating.
      */
     fun showWeekInfo(periodInfo: PeriodInfo?) {
-        getCicerone().router.navigateTo(Screens.WeekInfo(periodInfo!!))
+        cicerone.router.navigateTo(Screens.WeekInfo(periodInfo!!))
     }
 
     fun navigateToPostCreate() {
-        getCicerone().router.navigateTo(Screens.PostCreateScope)
+        cicerone.router.navigateTo(Screens.PostCreateScope)
     }
 
     fun navigateToPostNotifications() {
-        getCicerone().router.navigateTo(Screens.PostNotificationsScope)
+        cicerone.router.navigateTo(Screens.PostNotificationsScope)
     }
 
     fun navigateToPost(postId: Int, isFeed: Boolean) {
-        getCicerone().router.navigateTo(Screens.PostViewScope(postId, isFeed))
+        cicerone.router.navigateTo(Screens.PostViewScope(postId, isFeed))
     }
 
     fun navigateToPostEdit(postId: Int) {
-        getCicerone().router.navigateTo(Screens.PostEditScope(postId))
+        cicerone.router.navigateTo(Screens.PostEditScope(postId))
     }
 
     fun navigateToPostUser(userId: Int) {
-        getCicerone().router.navigateTo(Screens.PostUserScope(userId))
+        cicerone.router.navigateTo(Screens.PostUserScope(userId))
     }
 
     fun navigateToPostRulesCenter() {
-        getCicerone().router.navigateTo(Screens.PostRulesCenterScope)
+        cicerone.router.navigateTo(Screens.PostRulesCenterScope)
     }
 
     fun newRootWelcomeScreen() {
-        (getCicerone().router as CalendarRouter).newRootScreen(Screens.Welcome)
+        (cicerone.router as CalendarRouter).newRootScreen(Screens.Welcome)
     }
 
     fun navigateToSelectLastPeriodScreen() {
-        getCicerone().router.navigateTo(Screens.SelectDate(SelectType.LastPeriod))
+        cicerone.router.navigateTo(Screens.SelectDate(SelectType.LastPeriod))
     }
 
     fun navigateToSelectConceptionScreen() {
-        getCicerone().router.navigateTo(Screens.SelectDate(SelectType.Conception))
+        cicerone.router.navigateTo(Screens.SelectDate(SelectType.Conception))
     }
 
     fun navigateToSelectBirthScreen() {
-        getCicerone().router.navigateTo(Screens.SelectDate(SelectType.Birth))
+        cicerone.router.navigateTo(Screens.SelectDate(SelectType.Birth))
     }
 
     fun navigateToSelectUltrasoundScreen() {
-        getCicerone().router.navigateTo(Screens.SelectDate(SelectType.Ultrasound))
+        cicerone.router.navigateTo(Screens.SelectDate(SelectType.Ultrasound))
     }
 
     fun navigateToSelectWeekScreen() {
-        getCicerone().router.navigateTo(Screens.SelectWeek)
+        cicerone.router.navigateTo(Screens.SelectWeek)
     }
 
     /**
@@ -233,58 +232,58 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * to it.
      */
     fun replaceToDetermineLoading() {
-        getCicerone().router.replaceScreen(Screens.DetermineLoading)
+        cicerone.router.replaceScreen(Screens.DetermineLoading)
     }
 
     fun navigateToCorrectUltrasoundDate(ultrasoundDate: Date) {
-        getCicerone().router.navigateTo(Screens.CorrectUltrasoundDate(ultrasoundDate))
+        cicerone.router.navigateTo(Screens.CorrectUltrasoundDate(ultrasoundDate))
     }
 
     /**
      * Replaces rather than pushes, keeping the previous step off the back stack.
      */
     fun replaceToObstetricDate() {
-        getCicerone().router.replaceScreen(Screens.ObstetricDate)
+        cicerone.router.replaceScreen(Screens.ObstetricDate)
     }
 
     fun openAppRattingScreen() {
-        getCicerone().router.navigateTo(Screens.AppRatting)
+        cicerone.router.navigateTo(Screens.AppRatting)
     }
 
     fun showVideoPlayer(url: String) {
-        getCicerone().router.navigateTo(Screens.VideoPlayer(url))
+        cicerone.router.navigateTo(Screens.VideoPlayer(url))
     }
 
     fun navigateToSettings() {
-        getCicerone().router.navigateTo(Screens.Settings)
+        cicerone.router.navigateTo(Screens.Settings)
     }
 
     fun navigateToCorrectDate() {
-        getCicerone().router.navigateTo(Screens.CorrectDate)
+        cicerone.router.navigateTo(Screens.CorrectDate)
     }
 
     fun navigateToMyBaby() {
-        getCicerone().router.navigateTo(Screens.MyBaby)
+        cicerone.router.navigateTo(Screens.MyBaby)
     }
 
     fun navigateToMyBabyMonth() {
-        getCicerone().router.navigateTo(Screens.MyBabyMonth)
+        cicerone.router.navigateTo(Screens.MyBabyMonth)
     }
 
     fun navigateToNotifications() {
-        getCicerone().router.navigateTo(Screens.Notifications)
+        cicerone.router.navigateTo(Screens.Notifications)
     }
 
     fun navigateToMyBabyNotificationSelectDate() {
-        getCicerone().router.navigateTo(Screens.MyBabyNotificationSelectDate)
+        cicerone.router.navigateTo(Screens.MyBabyNotificationSelectDate)
     }
 
     fun showCorrectWeekDayDialog() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.SelectWeekDialog)
+        (cicerone.router as CalendarRouter).showDialog(Screens.SelectWeekDialog)
     }
 
     fun openUrl(url: String) {
-        getCicerone().router.navigateTo(Screens.OpenUrl(url))
+        cicerone.router.navigateTo(Screens.OpenUrl(url))
     }
 
     /**
@@ -292,23 +291,23 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * it.
      */
     fun reloadMain() {
-        (getCicerone().router as CalendarRouter).newRootScreen(Screens.ReloadMain)
+        (cicerone.router as CalendarRouter).newRootScreen(Screens.ReloadMain)
     }
 
     fun showBugabooLandingDialog() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.TrimesterCalendarDialog)
+        (cicerone.router as CalendarRouter).showDialog(Screens.TrimesterCalendarDialog)
     }
 
     fun navigateToImages(urls: List<String>, selectedUrl: String) {
-        getCicerone().router.navigateTo(Screens.Images(urls, selectedUrl))
+        cicerone.router.navigateTo(Screens.Images(urls, selectedUrl))
     }
 
     fun showPremiumRequire() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.RequirePremium)
+        (cicerone.router as CalendarRouter).showDialog(Screens.RequirePremium)
     }
 
     fun navigateToTakePhoto() {
-        getCicerone().router.navigateTo(Screens.TakePhoto)
+        cicerone.router.navigateTo(Screens.TakePhoto)
     }
 
     /**
@@ -316,11 +315,11 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * the screen that opened it; navigateToCropPhoto pushes it instead and keeps that screen.
      */
     fun replaceCropPhoto(path: String, mode: CropOpenMode) {
-        (getCicerone().router as CalendarRouter).replaceScreen(Screens.CropPhoto(path, mode))
+        (cicerone.router as CalendarRouter).replaceScreen(Screens.CropPhoto(path, mode))
     }
 
     fun navigateToCropPhoto(path: String, mode: CropOpenMode) {
-        getCicerone().router.navigateTo(Screens.CropPhoto(path, mode))
+        cicerone.router.navigateTo(Screens.CropPhoto(path, mode))
     }
 
     /**
@@ -328,50 +327,50 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * underneath.
      */
     fun replaceCollageScreen(path: String) {
-        (getCicerone().router as CalendarRouter).replaceScreen(Screens.CreateCollage(path))
+        (cicerone.router as CalendarRouter).replaceScreen(Screens.CreateCollage(path))
     }
 
     fun showSettingsRequiredDialog() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.RequiredPermissionDialog)
+        (cicerone.router as CalendarRouter).showDialog(Screens.RequiredPermissionDialog)
     }
 
     fun navigateToCreateTextSticker() {
-        getCicerone().router.navigateTo(Screens.CreateTextSticker)
+        cicerone.router.navigateTo(Screens.CreateTextSticker)
     }
 
     fun navigateToEditTextSticker(model: StickerTextModel) {
-        getCicerone().router.navigateTo(Screens.EditTextSticker(model))
+        cicerone.router.navigateTo(Screens.EditTextSticker(model))
     }
 
     /**
      * Despite the navigate prefix this opens a dialog, not a full screen.
      */
     fun navigateToCreateImageSticker() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.CreateImageSticker)
+        (cicerone.router as CalendarRouter).showDialog(Screens.CreateImageSticker)
     }
 
     fun navigateToShowPhoto(path: String) {
-        (getCicerone().router as CalendarRouter).navigateTo(Screens.ShowCollage(path))
+        (cicerone.router as CalendarRouter).navigateTo(Screens.ShowCollage(path))
     }
 
     fun showConfirmDialog(mode: ConfirmMode) {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.ConfirmDialog(mode))
+        (cicerone.router as CalendarRouter).showDialog(Screens.ConfirmDialog(mode))
     }
 
     fun navigateToShareSticker(path: String) {
-        getCicerone().router.navigateTo(Screens.ShareCollage(path))
+        cicerone.router.navigateTo(Screens.ShareCollage(path))
     }
 
     fun navigateToSymptoms() {
-        getCicerone().router.navigateTo(Screens.Symptoms)
+        cicerone.router.navigateTo(Screens.Symptoms)
     }
 
     fun navigateToSymptom(title: String) {
-        getCicerone().router.navigateTo(Screens.Symptom(title))
+        cicerone.router.navigateTo(Screens.Symptom(title))
     }
 
     fun showAddBabyDialog() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.AddBaby)
+        (cicerone.router as CalendarRouter).showDialog(Screens.AddBaby)
     }
 
     /**
@@ -379,15 +378,15 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * on the back stack.
      */
     fun replaceToChangeMode(mode: AppMode) {
-        getCicerone().router.navigateTo(Screens.ChangeAppMode(mode))
+        cicerone.router.navigateTo(Screens.ChangeAppMode(mode))
     }
 
     fun navigateToBabySettings() {
-        getCicerone().router.navigateTo(Screens.BabySettings)
+        cicerone.router.navigateTo(Screens.BabySettings)
     }
 
     fun navigateToBabyCalendar() {
-        getCicerone().router.navigateTo(Screens.BabyCalendar)
+        cicerone.router.navigateTo(Screens.BabyCalendar)
     }
 
     /**
@@ -396,29 +395,29 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * is not opened here.
      */
     fun forceNavigateToBabyCalendar() {
-        (getCicerone().router as CalendarRouter).newChain(Screens.Settings, Screens.BabySettings)
+        (cicerone.router as CalendarRouter).newChain(Screens.Settings, Screens.BabySettings)
     }
 
     fun navigateToBabySkills() {
-        getCicerone().router.navigateTo(Screens.BabySkill)
+        cicerone.router.navigateTo(Screens.BabySkill)
     }
 
     fun navigateToBabyChecklist() {
-        getCicerone().router.navigateTo(Screens.BabyChecklist)
+        cicerone.router.navigateTo(Screens.BabyChecklist)
     }
 
     fun showBabyChecklistInfoDialog() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.BabyChecklistBottomDialog)
+        (cicerone.router as CalendarRouter).showDialog(Screens.BabyChecklistBottomDialog)
     }
 
     fun navigateToChooseAuthMethod() {
-        getCicerone().router.navigateTo(Screens.PostAuthScope)
+        cicerone.router.navigateTo(Screens.PostAuthScope)
     }
 
     fun navigateToEditProfile() {
         // -1 and false are the post id and flag passed for the profile data mode, where no
         // specific post is involved.
-        getCicerone().router.navigateTo(Screens.PostScope(PostOpenMode.ProfileData, -1, false))
+        cicerone.router.navigateTo(Screens.PostScope(PostOpenMode.ProfileData, -1, false))
     }
 
     /**
@@ -426,22 +425,22 @@ class MainNavigator(ciceroneHolder: LocalCiceroneHolder) : BaseAppNavigator(cice
      * argument type decides which one is reported.
      */
     fun navigateToComplainPost(post: PostActionsItem) {
-        getCicerone().router.navigateTo(Screens.ComplainPost(post))
+        cicerone.router.navigateTo(Screens.ComplainPost(post))
     }
 
     fun navigateToComplainComment(comment: PostComment) {
-        getCicerone().router.navigateTo(Screens.ComplainPost(comment))
+        cicerone.router.navigateTo(Screens.ComplainPost(comment))
     }
 
     fun navigateToPostsSearch(setting: RevealAnimationSetting) {
-        getCicerone().router.navigateTo(Screens.SearchPosts(setting))
+        cicerone.router.navigateTo(Screens.SearchPosts(setting))
     }
 
     fun openBabyInfo() {
-        getCicerone().router.navigateTo(Screens.BabyInfo)
+        cicerone.router.navigateTo(Screens.BabyInfo)
     }
 
     fun showInfoDialog() {
-        (getCicerone().router as CalendarRouter).showDialog(Screens.InfoDialog)
+        (cicerone.router as CalendarRouter).showDialog(Screens.InfoDialog)
     }
 }
