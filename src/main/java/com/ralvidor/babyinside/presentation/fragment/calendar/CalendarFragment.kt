@@ -93,7 +93,7 @@ class CalendarFragment :
         // The listener is set first, so restoring the selection below also opens that tab.
         setOnItemSelectedListener {
             this@CalendarFragment.selectedItemId = it.itemId
-            presenter.onNavigationItemSelected(it.itemId)
+            this@CalendarFragment.presenter.onNavigationItemSelected(it.itemId)
         }
         this.selectedItemId = this@CalendarFragment.selectedItemId
         this

@@ -63,7 +63,7 @@ class PostNavigator(
     }
 
     fun navigateToEditProfile() {
-        (cicerone.router as CalendarRouter).navigateTo(Screens.ProfileData(mode = ProfileOpenMode.Edit))
+        (cicerone.router as CalendarRouter).navigateTo(Screens.ProfileData(openMode = ProfileOpenMode.Edit))
     }
 
     fun navigateToPostSubscriptions(userId: Int) {

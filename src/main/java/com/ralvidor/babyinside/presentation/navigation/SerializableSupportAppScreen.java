@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.navigation;
+package com.ralvidor.babyinside.presentation.navigation;
 
 import java.io.Serializable;
 
