@@ -22,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's run command (not part of the test suite: its name does not end in Test):
+ * The README's run command, compiled and run only under the Maven profile run:
  *
- *     mvn -B test -Dtest=RunApp
+ *     mvn -B test -Prun
  *
  * Starts the backend stand-in on loopback and points the app at it, starts the app from its
  * launcher intent, plays the splash until it opens MainActivity, lets the first screen settle,
