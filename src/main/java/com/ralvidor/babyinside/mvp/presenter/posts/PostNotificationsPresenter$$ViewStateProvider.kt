@@ -1,17 +1,15 @@
-package com.ralvidor.babyinside.mvp.presenter.posts;
+package com.ralvidor.babyinside.mvp.presenter.posts
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.ralvidor.babyinside.mvp.view.PostNotificationsView$$State;
+import com.ralvidor.babyinside.mvp.view.`PostNotificationsView$$State`
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 /**
- * Supplies the generated view state that caches the calls this presenter makes to its view.
+ * Supplies PostNotificationsView's state object, which replays view commands to reattached views.
  */
-public class PresenterNotifications$$ViewStateProvider extends ViewStateProvider {
-  @Override
-  public MvpViewState<? extends MvpView> getViewState() {
-    // A new state object is returned on every call.
-    return new PostNotificationsView$$State();
-  }
+class `PostNotificationsPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> = `PostNotificationsView$$State`()
+
 }

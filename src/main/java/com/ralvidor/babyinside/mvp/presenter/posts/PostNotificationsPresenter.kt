@@ -1,162 +1,152 @@
-package com.ralvidor.babyinside.mvp.presenter.posts;
+package com.ralvidor.babyinside.mvp.presenter.posts
 
-import com.arellomobile.mvp.MvpPresenter;
-import com.ralvidor.babyinside.R;
-import com.ralvidor.babyinside.data.exception.RemoteLoadAlreadyStartException;
-import com.ralvidor.babyinside.data.model.posts.PostNotification;
-import com.ralvidor.babyinside.data.model.user.User;
-import com.ralvidor.babyinside.data.repository.paginator.IPaginator;
-import com.ralvidor.babyinside.data.repository.posts.IRepositoryComments;
-import com.ralvidor.babyinside.data.repository.posts.IRepositoryNotifications;
-import com.ralvidor.babyinside.mvp.view.PostNotificationsView;
-import com.ralvidor.babyinside.platform.tracker.TrackerHelper;
-import com.ralvidor.babyinside.ui.navigation.navigators.CalendarNavigator;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
+import com.ralvidor.babyinside.R
+import com.ralvidor.babyinside.data.repository.paginator.base.PaginationState
+import com.ralvidor.babyinside.data.repository.paginator.paginators.NotificationsPaginator
+import com.ralvidor.babyinside.data.repository.paginator.params.IPaginatorParams
+import com.ralvidor.babyinside.data.repository.posts.NotificationsRepository
+import com.ralvidor.babyinside.mvp.view.PostNotificationsView
+import com.ralvidor.babyinside.platform.tracker.TrackerHelper
+import com.ralvidor.babyinside.presentation.navigation.navigators.PostNavigator
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import moxy.MvpPresenter
 
 /**
  * Presenter for the post notifications screen. Every subscription goes into one composite so that
  * onDestroy can drop them together.
  */
-public class PresenterNotifications extends MvpPresenter<PostNotificationsView> {
+class PostNotificationsPresenter(
+    private val notificationsRepository: NotificationsRepository,
+    private val notificationPaginator: NotificationsPaginator,
+    private val postNavigator: PostNavigator,
+    private val trackerHelper: TrackerHelper,
+) : MvpPresenter<PostNotificationsView>() {
 
-    private final IRepositoryNotifications repositoryNotifications;
-    private final IRepositoryComments repositoryComments;
-    private final IPaginator<PostNotification> notificationPaginator;
-    private final CalendarNavigator calendarNavigator;
-    private final TrackerHelper trackerHelper;
+    private val compositeDisposable = CompositeDisposable()
 
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-
-    public PresenterNotifications(IRepositoryNotifications repositoryNotifications,
-                                  IRepositoryComments repositoryComments,
-                                  IPaginator<PostNotification> notificationPaginator,
-                                  CalendarNavigator calendarNavigator,
-                                  TrackerHelper trackerHelper) {
-        this.repositoryNotifications = repositoryNotifications;
-        this.repositoryComments = repositoryComments;
-        this.notificationPaginator = notificationPaginator;
-        this.calendarNavigator = calendarNavigator;
-        this.trackerHelper = trackerHelper;
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        compositeDisposable.addAll(
+            notificationPaginator.items
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ viewState.setNotifications(it) }, Throwable::printStackTrace),
+            notificationPaginator.loadingState
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onLoadingStateChanged, Throwable::printStackTrace)
+        )
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
+    override fun onDestroy() {
+        super.onDestroy()
         // The paginator is destroyed before the subscriptions are cleared, so its own state is
         // released even if a load is still running.
-        notificationPaginator.destroy();
-        compositeDisposable.clear();
+        notificationPaginator.destroy()
+        compositeDisposable.clear()
     }
 
-    public void onLoadNotifications() {
-        loadNotifications();
+    fun load() {
+        notificationPaginator.destroy()
+        notificationPaginator.init(NO_PARAMS)
+        notificationPaginator.loadInitial()
     }
 
-    public void onLoadRange(int offset, int limit) {
-        // Loads a window of notifications for the given offset and limit; errors are only printed
-        // and the view is not told about them.
-        compositeDisposable.add(notificationPaginator.loadRange(offset, limit)
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(this::cancelLoading)
-                .subscribe(
-                        getViewState()::addNotifications,
-                        Throwable::printStackTrace
-                ));
+    fun loadMore() {
+        notificationPaginator.loadNextPage()
     }
 
-    public void onCreatePostClick() {
-        calendarNavigator.showPostCreate();
+    fun refresh(position: Int) {
+        notificationPaginator.refresh(position)
     }
 
-    public void onOpenUserProfile(User user) {
-        calendarNavigator.showPostUser(user.getId());
-    }
-
-    public void onOpenComments(final int notificationId, int postId) {
-        // The post opens only after the read call completes; if the call fails, nothing is marked
-        // read and no navigation happens.
-        compositeDisposable.add(repositoryNotifications.readNotification(notificationId)
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete(() -> getViewState().updateNotificationRead(notificationId))
-                .subscribe(
-                        () -> calendarNavigator.showPostView(postId, true),
-                        Throwable::printStackTrace
-                ));
-    }
-
-    public void onOpenCommentReplies(final int notificationId, int postId, int commentId) {
-        // The notification points at a reply, so the reply is fetched first and then the comment
-        // it belongs to, and that parent comment opens the replies screen.
-        compositeDisposable.add(repositoryComments.getComment(commentId)
-                .flatMap(postComment ->
-                        repositoryComments.getComment(postComment.getCommentId()))
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(c -> getViewState().updateNotificationRead(notificationId))
-                .subscribe(
-                        postComment -> calendarNavigator.showPostCommentReplies(postId, postComment),
-                        Throwable::printStackTrace
-                ));
-    }
-
-    public void onLoadMore() {
-        compositeDisposable.add(notificationPaginator.loadNextPage()
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(this::cancelLoading)
-                .subscribe(
-                        getViewState()::addNotifications,
-                        error -> {
-                            // A second page request made while one is already running is not a
-                            // real failure, so it shows no error.
-                            if (!(error instanceof RemoteLoadAlreadyStartException)) {
-                                getViewState().showLoadNotificationsError();
-                            }
-                        }));
-    }
-
-    public void onClickReadAll() {
-        trackerHelper.trackEvent(R.string.posts, R.string.post_notification_read_all);
-        // The paginator is reset before everything is marked read, so the reload in
-        // loadNotifications starts from the first page.
-        notificationPaginator.destroy();
-        // The list is reloaded only after the server accepts the read-all call; if the call fails,
-        // the old list stays as it was.
-        compositeDisposable.add(repositoryNotifications.readAllNotifications()
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                        this::loadNotifications,
-                        Throwable::printStackTrace
-                ));
+    fun createPostClick() {
+        postNavigator.navigateToCreatePost()
     }
 
     /**
-     * Loads the first page of notifications. An empty first page is shown as an error, the same as
-     * a failed request, so the view never shows an empty list.
+     * The list is reloaded only after the server accepts the read-all call; if the call fails, the
+     * old list stays as it was.
      */
-    private void loadNotifications() {
-        compositeDisposable.add(notificationPaginator.loadInitial()
-                .subscribeOn(Schedulers.computation())
+    fun readAllClick() {
+        trackerHelper.trackEvent(R.string.posts, R.string.post_notification_read_all)
+        compositeDisposable.add(
+            notificationsRepository.readAll()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(this::cancelLoading)
-                .subscribe(postNotifications -> {
-                            if (!postNotifications.isEmpty()) {
-                                getViewState().hideLoadNotificationsError();
-                                getViewState().setNotifications(postNotifications);
-                            } else {
-                                getViewState().showLoadNotificationsError();
-                            }
-                        },
-                        e -> getViewState().showLoadNotificationsError()));
+                .subscribe(::load, Throwable::printStackTrace)
+        )
     }
 
-    private void cancelLoading() {
-        getViewState().cancelLoading();
+    /**
+     * The notification was read by the actions sheet; only its mark in the list changes here.
+     */
+    fun updateReadStatus(notificationId: Int) {
+        notificationPaginator.updateReadStatus(notificationId)
+    }
+
+    fun openComments(notificationId: Int, postId: Int) {
+        readAndOpen(notificationId) { postNavigator.navigateToPost(postId, true) }
+    }
+
+    /**
+     * Replies are shown on the post screen under their comment, so the post is opened.
+     */
+    fun openCommentReplies(notificationId: Int, postId: Int, commentId: Int) {
+        readAndOpen(notificationId) { postNavigator.navigateToPost(postId, true) }
+    }
+
+    fun openUserProfile(notificationId: Int, userId: Int) {
+        readAndOpen(notificationId) { postNavigator.navigateToUserProfile(userId) }
+    }
+
+    fun openRulesCenter(notificationId: Int) {
+        readAndOpen(notificationId) { postNavigator.navigateToRulesCenter() }
+    }
+
+    /**
+     * The screen opens only after the read call completes; if the call fails, nothing is marked
+     * read and no navigation happens.
+     */
+    private fun readAndOpen(notificationId: Int, open: () -> Unit) {
+        compositeDisposable.add(
+            notificationsRepository.read(notificationId.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    notificationPaginator.updateReadStatus(notificationId)
+                    open()
+                }, Throwable::printStackTrace)
+        )
+    }
+
+    /**
+     * An empty first page is shown as an error, the same as a failed request, so the view never
+     * shows an empty list.
+     */
+    private fun onLoadingStateChanged(state: PaginationState) {
+        when (state) {
+            is PaginationState.Loading -> if (state.loadMore) viewState.updateLoadingNotificationsVisibility(true)
+            is PaginationState.Loaded -> {
+                viewState.updateLoadingNotificationsVisibility(false)
+                viewState.cancelLoading()
+                viewState.hideLoadNotificationsError()
+            }
+            is PaginationState.Empty -> {
+                viewState.cancelLoading()
+                viewState.showLoadNotificationsError()
+            }
+            is PaginationState.Fail -> {
+                state.error.printStackTrace()
+                viewState.updateLoadingNotificationsVisibility(false)
+                viewState.cancelLoading()
+                if (notificationPaginator.count <= 0) viewState.showLoadNotificationsError()
+            }
+            is PaginationState.Init -> Unit
+        }
+    }
+
+    companion object {
+        private val NO_PARAMS = object : IPaginatorParams {}
     }
 }

@@ -1,17 +1,15 @@
-package com.ralvidor.babyinside.mvp.presenter.posts;
+package com.ralvidor.babyinside.mvp.presenter.posts
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.ralvidor.babyinside.mvp.view.PostView$$State;
+import com.ralvidor.babyinside.mvp.view.`PostView$$State`
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 /**
- * Supplies the generated view state for this presenter's view commands.
+ * Supplies PostView's state object, which replays view commands to reattached views.
  */
-public class PresenterPost$$ViewStateProvider extends ViewStateProvider {
-  @Override
-  public MvpViewState<? extends MvpView> getViewState() {
-    // A new state object is returned on every call.
-    return new PostView$$State();
-  }
+class `PostPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> = `PostView$$State`()
+
 }

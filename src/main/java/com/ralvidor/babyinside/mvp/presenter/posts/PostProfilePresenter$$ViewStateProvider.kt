@@ -1,16 +1,15 @@
-package com.ralvidor.babyinside.mvp.presenter.posts;
+package com.ralvidor.babyinside.mvp.presenter.posts
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.ralvidor.babyinside.mvp.view.PostsView$$State;
+import com.ralvidor.babyinside.mvp.view.`PostProfileView$$State`
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 /**
- * Supplies the PostsView state holder for this presenter.
+ * Supplies PostProfileView's state object, which replays view commands to reattached views.
  */
-public class PresenterUserProfile$$ViewStateProvider extends ViewStateProvider {
-  @Override
-  public MvpViewState<? extends MvpView> getViewState() {
-    return new PostsView$$State();
-  }
+class `PostProfilePresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> = `PostProfileView$$State`()
+
 }

@@ -1,18 +1,15 @@
-package com.ralvidor.babyinside.mvp.presenter.posts;
+package com.ralvidor.babyinside.mvp.presenter.posts
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.ralvidor.babyinside.mvp.view.PostsView$$State;
+import com.ralvidor.babyinside.mvp.view.`PostsView$$State`
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 /**
- * Supplies the generated view-state that replays PostsView commands to reattached views.
+ * Supplies PostsView's state object, which replays view commands to reattached views.
  */
-public class PresenterPosts$$ViewStateProvider extends ViewStateProvider {
+class `PostsPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    @Override
-    public MvpViewState<? extends MvpView> getViewState() {
-        return new PostsView$$State();
-    }
+    override fun getViewState(): MvpViewState<out MvpView> = `PostsView$$State`()
 
 }

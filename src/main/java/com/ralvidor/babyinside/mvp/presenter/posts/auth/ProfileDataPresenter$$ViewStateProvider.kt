@@ -1,18 +1,15 @@
-package com.ralvidor.babyinside.mvp.presenter.posts;
+package com.ralvidor.babyinside.mvp.presenter.posts.auth
 
-import com.arellomobile.mvp.MvpView;
-import com.arellomobile.mvp.ViewStateProvider;
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.ralvidor.babyinside.mvp.view.ProfileView$$State;
+import com.ralvidor.babyinside.mvp.view.`ProfileDataView$$State`
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 /**
- * Supplies the generated view-state that replays ProfileView commands to reattached views.
+ * Supplies ProfileDataView's state object, which replays view commands to reattached views.
  */
-public class PresenterProfile$$ViewStateProvider extends ViewStateProvider {
+class `ProfileDataPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    @Override
-    public MvpViewState<? extends MvpView> getViewState() {
-        return new ProfileView$$State();
-    }
+    override fun getViewState(): MvpViewState<out MvpView> = `ProfileDataView$$State`()
 
 }

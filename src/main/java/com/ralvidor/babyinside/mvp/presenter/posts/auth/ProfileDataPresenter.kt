@@ -1,183 +1,171 @@
-package com.ralvidor.babyinside.mvp.presenter.posts;
+package com.ralvidor.babyinside.mvp.presenter.posts.auth
 
-import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-
-import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-
-import com.arellomobile.mvp.InjectViewState;
-import com.arellomobile.mvp.MvpPresenter;
-import com.ralvidor.babyinside.R;
-import com.ralvidor.babyinside.data.model.user.User;
-import com.ralvidor.babyinside.data.repository.RepositoryPreferences;
-import com.ralvidor.babyinside.data.repository.posts.RepositoryUserPost;
-import com.ralvidor.babyinside.mvp.view.ProfileView;
-import com.ralvidor.babyinside.platform.files.CompressHelper;
-import com.ralvidor.babyinside.platform.tracker.TrackerHelper;
-import com.ralvidor.babyinside.ui.navigation.navigators.CalendarNavigator;
-
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.HashMap;
+import android.net.Uri
+import com.ralvidor.babyinside.R
+import com.ralvidor.babyinside.data.model.user.User
+import com.ralvidor.babyinside.data.model.user.UserChildren
+import com.ralvidor.babyinside.data.repository.RepositoryPreferences
+import com.ralvidor.babyinside.data.repository.RepositoryUser
+import com.ralvidor.babyinside.data.repository.posts.RepositoryUserPost
+import com.ralvidor.babyinside.mvp.view.ProfileDataView
+import com.ralvidor.babyinside.platform.files.CompressHelper
+import com.ralvidor.babyinside.presentation.fragment.collage.CropOpenMode
+import com.ralvidor.babyinside.presentation.navigation.navigators.MainNavigator
+import com.ralvidor.babyinside.presentation.navigation.navigators.PostNavigator
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.Date
+import moxy.MvpPresenter
 
 /**
- * Presenter for the profile screen: avatar upload, name and notification updates, and logout.
+ * Presenter for the community profile form, filled after registration or edited later: name,
+ * children, pregnancy, a few words about the user and the avatar, which is picked, compressed,
+ * cropped round and uploaded at once.
  */
-@InjectViewState
-public class PresenterProfile extends MvpPresenter<ProfileView> {
+class ProfileDataPresenter(
+    private val repositoryPreferences: RepositoryPreferences,
+    private val repositoryUserPost: RepositoryUserPost,
+    private val repositoryUser: RepositoryUser,
+    private val mainNavigator: MainNavigator,
+    private val postNavigator: PostNavigator,
+    private val compressHelper: CompressHelper,
+) : MvpPresenter<ProfileDataView>() {
 
-    /**
-     * Request code passed to startActivityForResult; the picked image comes back with this code.
-     */
-    private static final int RESULT_LOAD_IMAGE = 413;
+    private val compositeDisposable = CompositeDisposable()
 
-    private final CompositeDisposable compositeDisposable;
-    private final RepositoryUserPost repositoryUserPost;
-    private final CompressHelper compressHelper;
-    private final RepositoryPreferences repositoryPreferences;
-    private final CalendarNavigator calendarNavigator;
-    private final TrackerHelper trackerHelper;
+    private var isInitialized = false
+    private var isEdit = false
 
-    public PresenterProfile(RepositoryUserPost repositoryUserPost,
-                            CompressHelper compressHelper,
-                            RepositoryPreferences repositoryPreferences,
-                            CalendarNavigator calendarNavigator,
-                            TrackerHelper trackerHelper) {
-        this.repositoryUserPost = repositoryUserPost;
-        this.compressHelper = compressHelper;
-        this.repositoryPreferences = repositoryPreferences;
-        this.calendarNavigator = calendarNavigator;
-        this.trackerHelper = trackerHelper;
-        compositeDisposable = new CompositeDisposable();
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.clear()
     }
 
     /**
-     * Subscriptions are cleared when the view detaches, not when the presenter dies, so in-flight
-     * uploads or logout are dropped if the view goes away.
+     * Shows the stored profile at once and again after the server's copy arrives. A new profile
+     * takes the pregnancy week from the app's own dates.
      */
-    @Override
-    public void destroyView(ProfileView view) {
-        super.destroyView(view);
-        compositeDisposable.clear();
-    }
+    fun init(isEdit: Boolean) {
+        if (isInitialized) return
+        isInitialized = true
+        this.isEdit = isEdit
 
-    public void onViewCreated() {
-        compositeDisposable.add(repositoryUserPost.getCurrentUser()
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(user -> {
-                    getViewState().updateUserInfo(user);
-                    getViewState().updateUserAvatar(user.getCurrentAvatar());
-                }, Throwable::printStackTrace));
-    }
-
-    public void onEditProfileClick() {
-        calendarNavigator.navigateToProfileEdit();
-    }
-
-    /**
-     * Without the storage permission, the view is only asked to request it; the picker is not
-     * opened.
-     */
-    public void onOpenImageSelecting(Fragment fragment) {
-        if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
-            getViewState().requestImagesPermission();
-        } else {
-            Intent i = new Intent();
-            i.setType("image/*");
-            i.setAction(Intent.ACTION_GET_CONTENT);
-            fragment.startActivityForResult(Intent.createChooser(i, "Select Picture"), RESULT_LOAD_IMAGE);
-        }
-    }
-
-    /**
-     * Compression runs on io because of the first subscribeOn; the later subscribeOn(computation)
-     * has no effect on where the chain starts.
-     */
-    public void onImageSelectingComplete(Context context, Uri fileUri) {
-        getViewState().changeProgressVisibility(true);
-
-        // The image is scaled against the bounds 1080 by 720 before upload.
-        compositeDisposable.add(Single.fromCallable(() ->
-                compressHelper.compressImage(context, fileUri, 1080.0f, 720.0f))
+        repositoryPreferences.userProfile?.let(::showUser)
+        compositeDisposable.add(
+            repositoryUserPost.getCurrentUser()
                 .subscribeOn(Schedulers.io())
-                .flatMap(repositoryUserPost::updateUserImage)
-                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getViewState().changeProgressVisibility(false))
-                .subscribe(user -> {
-                    trackerHelper.trackEvent(R.string.posts, R.string.post_user_photo_update);
-                    getViewState().updateUserAvatar(user.getCurrentAvatar());
-                }, Throwable::printStackTrace));
+                .subscribe(::showUser, Throwable::printStackTrace)
+        )
     }
 
-    public void onNotificationStatusChanged(boolean isChecked) {
-        getViewState().changeProgressVisibility(true);
-        // Null arguments leave those fields untouched; only the notification flag is sent.
-        compositeDisposable.add(repositoryUserPost.update(null, null, null, isChecked)
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getViewState().changeProgressVisibility(false))
-                .subscribe(getViewState()::updateUserInfo, Throwable::printStackTrace));
+    private fun showUser(user: User) {
+        viewState.updateUserData(
+            name = user.name,
+            children = user.status.userChildren,
+            photo = user.avatar,
+            about = user.about
+        )
+        val isPregnant = if (isEdit) user.status.pregnant else repositoryUser.isDateExist()
+        viewState.updatePregnancyStatus(if (isPregnant) currentWeek(user) else -1)
     }
 
     /**
-     * Splits on single spaces. For example, "Anna Lee" gives first and last name; "A B C" is
-     * rejected; "Anna" sends an empty last name. Consecutive spaces produce empty parts that count
-     * toward the limit.
+     * Shows the week when the pregnancy switch is turned on.
      */
-    public void onNameIconClick(String fullName) {
-        String[] names = fullName.split(" ");
-        if (names.length > 2) {
-            getViewState().showInvalidNameError();
-            return;
-        }
-
-        String firstName = names.length > 0 ? names[0] : "";
-        String lastName = names.length > 1 ? names[1] : "";
-
-        // An empty input exits without any update.
-        if (firstName.isEmpty() && lastName.isEmpty()) {
-            getViewState().goBack();
-            return;
-        }
-
-        getViewState().changeProgressVisibility(true);
-        compositeDisposable.add(repositoryUserPost.update(firstName, lastName, null, null)
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .ignoreElement()
-                .doFinally(() -> getViewState().changeProgressVisibility(false))
-                .subscribe(() -> {
-                    calendarNavigator.exitMain();
-                    trackerHelper.trackEvent(R.string.posts, R.string.post_user_name_update);
-                }, e -> trackerHelper.trackEvent(R.string.posts, R.string.post_user_name_update_error,
-                        new HashMap<String, String>() {{
-                            put("Error", e.getMessage());
-                        }})));
+    fun updatePregnancyWeek(isPregnant: Boolean) {
+        if (isPregnant) viewState.updatePregnancyStatus(currentWeek(repositoryPreferences.userProfile))
     }
 
-    public void onLogoutClick() {
-        getViewState().changeProgressVisibility(true);
+    private fun currentWeek(user: User?): Int {
+        val week = if (repositoryUser.isDateExist()) repositoryUser.getCurrentWeek() else user?.status?.weeksOfPregnancy ?: 0
+        return week.coerceAtLeast(0)
+    }
 
-        compositeDisposable.add(repositoryUserPost.logout()
-                .doOnComplete(() -> {
-                    trackerHelper.trackEvent(R.string.posts, R.string.post_logout);
-                    repositoryPreferences.setJwt("");
-                    repositoryPreferences.setUserProfile(new User());
+    fun updateChildren(children: UserChildren) {
+        viewState.updateUserData(children = children)
+    }
+
+    /**
+     * The picked image is compressed into a local file and opened in the round crop screen, which
+     * answers with the cropped file.
+     */
+    fun loadFileAndOpenCrop(uri: Uri) {
+        compositeDisposable.add(
+            Single.fromCallable { compressHelper.compressImage(uri, MAX_WIDTH, MAX_HEIGHT) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ path ->
+                    mainNavigator.navigateToCropPhoto(path, CropOpenMode.Posts)
+                }, { error ->
+                    error.printStackTrace()
+                    viewState.showToast(R.string.post_error_image_failed)
                 })
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> getViewState().changeProgressVisibility(false))
-                .subscribe(getViewState()::goBack, Throwable::printStackTrace));
+        )
     }
 
+    fun updateAvatar(filePath: String) {
+        viewState.updateProgress(true)
+        compositeDisposable.add(
+            repositoryUserPost.updateUserImage(filePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { viewState.updateProgress(false) }
+                .subscribe({ user ->
+                    viewState.updateUserData(photo = user.avatar)
+                }, { error ->
+                    error.printStackTrace()
+                    viewState.showToast(R.string.post_error_action_failed)
+                })
+        )
+    }
+
+    /**
+     * An empty name is refused. A pregnancy keeps the due date of the app's own calendar when
+     * there is one.
+     */
+    fun updateUserDataAndClose(name: String, children: UserChildren, pregnancyStatus: Boolean, about: String) {
+        if (name.isBlank()) {
+            viewState.showUserNameUpdateError()
+            return
+        }
+        val targetDate = if (pregnancyStatus && repositoryUser.isDateExist()) Date(repositoryUser.getDateBirth()) else null
+        viewState.hideKeyboard()
+        viewState.updateProgress(true)
+        compositeDisposable.add(
+            repositoryUserPost.updateUser(
+                name = name.trim(),
+                targetDate = targetDate,
+                children = children,
+                isInPregnant = pregnancyStatus,
+                about = about
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { viewState.updateProgress(false) }
+                .subscribe({ close() }, { error ->
+                    error.printStackTrace()
+                    viewState.showToast(R.string.post_error_action_failed)
+                })
+        )
+    }
+
+    fun backClick(isEdit: Boolean) {
+        if (isEdit) postNavigator.exit() else close()
+    }
+
+    /**
+     * A new profile also tells the sign-in screen below it to close.
+     */
+    private fun close() {
+        if (!isEdit) viewState.exit()
+        postNavigator.exit()
+    }
+
+    companion object {
+        private const val MAX_WIDTH = 1080f
+        private const val MAX_HEIGHT = 720f
+    }
 }
