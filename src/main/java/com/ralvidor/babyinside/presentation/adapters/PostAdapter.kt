@@ -250,7 +250,7 @@ class PostAdapter(
         fun onLikeCommentClick(commentId: Int, isLiked: Boolean)
         fun onClickCommentActions(comment: PostComment)
         fun onOpenUserProfile(user: User)
-        fun isNeedHideReply(): Boolean
+        val isNeedHideReply: Boolean
     }
 
     companion object {

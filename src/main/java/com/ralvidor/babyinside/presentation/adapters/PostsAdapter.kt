@@ -138,7 +138,7 @@ class PostsAdapter(
         val index = currentList.indexOfFirst { it.id == postId }
         if (index >= 0) {
             val item = currentList[index]
-            item.liked = isLiked
+            item.isLiked = isLiked
             // The count moves by one per call, so a repeated call with the same flag shifts it
             // twice.
             if (isLiked) {
@@ -156,7 +156,7 @@ class PostsAdapter(
         val index = currentList.indexOfFirst { it.id == postId }
         if (index >= 0) {
             val item = currentList[index]
-            item.iAmFollower = iAmFollower
+            item.isIAmFollower = iAmFollower
 
             // Holders match on this payload string, so it must stay equal to the constant they
             // compare against.
@@ -171,7 +171,7 @@ class PostsAdapter(
         val index = currentList.indexOfFirst { it.id == postId }
         if (index >= 0) {
             val item = currentList[index]
-            item.notificationsDisabled = isDisabled
+            item.isNotificationsDisabled = isDisabled
             // No payload is given, so the whole row is rebound.
             notifyItemChanged(index)
         }
@@ -216,7 +216,7 @@ class PostsAdapter(
         }
     }
 
-    fun getPostUser(): User? {
+    val postUser: User? get() {
         // Null when the list holds no profile header; only the first one is used.
         return this.currentList.filterIsInstance<PostProfileHeader>().firstOrNull()?.user
     }

@@ -2,6 +2,7 @@ package com.ralvidor.babyinside.mvp.presenter.posts
 
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.model.posts.PostBlockedUser
+import com.ralvidor.babyinside.data.model.user.User
 import com.ralvidor.babyinside.data.repository.paginator.IPaginator
 import com.ralvidor.babyinside.data.repository.paginator.params.PostBlackListParams
 import com.ralvidor.babyinside.data.repository.posts.RepositoryUserPost
@@ -26,13 +27,18 @@ class ProfileBlackListPresenter(
 
     private var query: String = ""
 
+    private var loadedItems: List<PostBlockedUser> = emptyList()
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         compositeDisposable.add(
             paginator.items
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewState.setItems(it) }, Throwable::printStackTrace)
+                .subscribe({
+                    loadedItems = it
+                    viewState.setItems(it)
+                }, Throwable::printStackTrace)
         )
         reload()
     }
@@ -53,14 +59,17 @@ class ProfileBlackListPresenter(
         paginator.loadNextPage()
     }
 
-    fun deleteBlockedUser(user: PostBlockedUser) {
+    /**
+     * The row leaves the loaded list too, so that a later page does not bring it back.
+     */
+    fun deleteBlockedUser(user: User) {
         compositeDisposable.add(
-            repositoryUserPost.deleteFromBlockList(user.blocked.id)
+            repositoryUserPost.deleteFromBlockList(user.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    paginator.remove(user)
-                    viewState.notifyUserDeleteFromBlockList(user.blocked.id)
+                    loadedItems.firstOrNull { it.blocked.id == user.id }?.let(paginator::remove)
+                    viewState.notifyUserDeleteFromBlockList(user.id)
                 }, { error ->
                     error.printStackTrace()
                     viewState.showToast(R.string.post_error_action_failed)

@@ -120,7 +120,7 @@ abstract class AbstractPostsFragment :
         postsLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The same layout manager instance is handed to the listener and set on the list below, so
         // both read the same scroll positions.
-        loadMoreListener = PostsEndlessScrollListener(binding, this, postsLayoutManager!!)
+        loadMoreListener = PostsLoadMoreScrollListener(binding, this, postsLayoutManager!!)
         binding.rvPosts.run {
             // The cast turns the nullable property, just assigned above, into the non-null type
             // the call requires.
@@ -133,10 +133,7 @@ abstract class AbstractPostsFragment :
         // flash the item.
         ListUtils.disableChangeAnimation(binding.rvPosts)
 
-        postListUpdater = observeListUpdate(
-            layoutManager = postsLayoutManager,
-            updateCurrentPage = { presenter.refresh(it) }
-        )
+        postListUpdater = observeListUpdate(postsLayoutManager) { presenter.refresh(it) }
 
         // Search opens on the Last category like Default; only Hidden starts on its own category.
         val defaultCategory = when (openMode) {
@@ -220,7 +217,7 @@ abstract class AbstractPostsFragment :
                         // unblurred at once rather than after a reload.
                         postsAdapter?.applyDisableBlur(dialogType.itemId)
                     } else if (dialogType is PostInfoDialogType.RemovePostFromHiddenListWarning) {
-                        presenter.unHidePost(dialogType.postId, UnHidePostCallback(this, dialogType))
+                        presenter.unHidePost(dialogType.postId, HiddenPostDeleteAction(this, dialogType))
                     }
                 }
             }
@@ -234,7 +231,7 @@ abstract class AbstractPostsFragment :
         filtersAdapter = AsyncListDifferDelegationAdapter(
             filtersDiffCallback(),
             settingsDelegate { openFiltersSettings() },
-            filterDelegate(FilterClickCallback(presenter))
+            filterDelegate(FilterSelectAction(presenter))
         )
         binding.rvFilters.run {
             adapter = filtersAdapter
@@ -420,8 +417,8 @@ abstract class AbstractPostsFragment :
      * spans the whole root view.
      */
     private fun createSearchAnimationSettings() = RevealAnimationSetting(
-        x = (binding.ivSearch.x + binding.ivSearch.width / 2).toInt(),
-        y = (binding.ivSearch.y + binding.ivSearch.height / 2).toInt(),
+        centerX = (binding.ivSearch.x + binding.ivSearch.width / 2).toInt(),
+        centerY = (binding.ivSearch.y + binding.ivSearch.height / 2).toInt(),
         width = binding.root.width,
         height = binding.root.height
     )

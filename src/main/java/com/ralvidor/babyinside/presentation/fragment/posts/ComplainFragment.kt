@@ -54,7 +54,7 @@ class ComplainFragment :
         presenterProvider.get()
     }
 
-    override fun getAppbarTitle(): String {
+    override val appbarTitle: String get() {
         // Exhaustive when: a new ComplainType will not compile until it gets a title here.
         return when (model.type) {
             ComplainType.Comment -> stringRes(R.string.complain_comment)
@@ -85,7 +85,7 @@ class ComplainFragment :
             selectComplainType(PostComplains.Other)
         }
         binding.tvName.text = model.user.name
-        binding.tvDate.text = model.getFormattedDate()
+        binding.tvDate.text = model.formattedDate
         binding.tvContent.text = model.content
         Glide.with(binding.ivAvatar)
             .load(model.user.preview)

@@ -42,7 +42,7 @@ class EditCommentFragment : BaseMvpFragment<EditCommentPresenter, EditCommentVie
     private var postId: Int by argument()
     private var commentId: Int by argument()
 
-    override fun getAppbarTitle(): String = when (editMode) {
+    override val appbarTitle: String get() = when (editMode) {
         EditMode.Comment -> getString(R.string.comment_edit_title)
         EditMode.Reply -> getString(R.string.reply_edit_title)
     }

@@ -5,5 +5,5 @@ class HiddenPostsFragment : AbstractPostsFragment() {
     /**
      * Identifies this list's open mode to the shared posts base class.
      */
-    override fun getOpenModeName(): String = "hidden_posts"
+    override val openModeName: String get() = "hidden_posts"
 }

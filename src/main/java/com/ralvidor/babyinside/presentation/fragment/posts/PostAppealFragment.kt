@@ -34,7 +34,7 @@ class PostAppealFragment : BaseMvpFragment<PostAppealPresenter, PostAppealView, 
         }
     }
 
-    override fun getAppbarTitle(): String = stringRes(R.string.post_appeal_title)
+    override val appbarTitle: String get() = stringRes(R.string.post_appeal_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,12 +63,12 @@ class PostAppealFragment : BaseMvpFragment<PostAppealPresenter, PostAppealView, 
         binding.ailEmail.setText(email)
     }
 
-    override fun updateEmailValidationState(emailState: ValidationState) {
+    override fun updateEmailValidationState(emailState: ValidationState?) {
         binding.ailEmail.setState(when (emailState) {
             // Only NotValid and Empty show the error text; Valid and NotEqual keep the plain email
             // label.
             ValidationState.Valid, ValidationState.NotEqual -> AuthInputState.Init(stringRes(R.string.auth_by_email_email))
-            ValidationState.NotValid, ValidationState.Empty -> AuthInputState.Error(stringRes(R.string.auth_by_email_email_incorrect))
+            ValidationState.NotValid, ValidationState.Empty, null -> AuthInputState.Error(stringRes(R.string.auth_by_email_email_incorrect))
         })
     }
 

@@ -31,7 +31,7 @@ class PostCommentActionBottomDialogFragment : BaseMvpBottomSheetFragment<PostCom
             by moxyPresenter { presenterProvider.get() }
     override val binding: FragmentPostCommentActionBinding by viewBinding(CreateMethod.INFLATE)
 
-    override fun getOpenFullHeight(): Boolean = false
+    override val openFullHeight: Boolean = false
 
     private var comment: PostComment by argument()
 
@@ -76,7 +76,7 @@ class PostCommentActionBottomDialogFragment : BaseMvpBottomSheetFragment<PostCom
                 // arrives in the listener below.
                 val dialog = PostInfoBottomSheetDialogFragment.newInstance(PostInfoDialogType.CommentDeleteWarning)
                 dialog.showSingleDialog(
-                    manager = childFragmentManager,
+                    fragmentManager = childFragmentManager,
                     tag = "PostInfoBottomSheetDialogFragment"
                 )
             }

@@ -80,8 +80,8 @@ class PostFragment :
 
     private val postAdapter by lazy {
         PostAdapter(
-            postListener = PostListener(childFragmentManager, presenter),
-            onLoadAds = { presenter.trackAdsLoad() },
+            postClickListener = PostListener(childFragmentManager, presenter),
+            postAdsLoadedRunnable = { presenter.trackAdsLoad() },
             adViewCreatorProvider = adViewCreatorProvider
         )
     }
@@ -90,7 +90,7 @@ class PostFragment :
 
     override val binding by viewBinding<FragmentPostBinding>()
 
-    override fun getAppbarTitle(): String = getString(R.string.post_title)
+    override val appbarTitle: String get() = getString(R.string.post_title)
 
     private var postListUpdater: PostListUpdater? = null
     /**
@@ -140,9 +140,9 @@ class PostFragment :
 
     private val commentImagesAdapter: ImagesAdapter by lazy {
         ImagesAdapter(
-            thumbs = emptyList(),
-            displayMode = ImagesAdapter.DisplayMode.SquareWithClose,
-            imageClickListener = CommentImagesListener(this)
+            models = emptyList(),
+            mode = ImagesAdapter.DisplayMode.SquareWithClose,
+            listener = PostFragmentCommentImagesListener(this)
         )
     }
 
@@ -157,7 +157,7 @@ class PostFragment :
         )
     ) { selected ->
         commentImagesAdapter.addImages(
-            images = selected.map { uri -> uri.toString() }.map(::ImageModel)
+            urls = selected.map { uri -> uri.toString() }.map(::ImageModel)
         )
 
         with(binding.rvCommentPhotos) {
@@ -190,7 +190,7 @@ class PostFragment :
 
             with(rvPostComments) {
                 val layoutManager = LinearLayoutManager(context)
-                loadMoreListener = PostLoadMoreListener(layoutManager, this, this@PostFragment)
+                loadMoreListener = PostFragmentLoadMoreListener(layoutManager, this, this@PostFragment)
 
                 // This is the same listener that cancelContentLoading later stops after a load
                 // ends.
@@ -202,10 +202,7 @@ class PostFragment :
                 ListUtils.disableChangeAnimation(this)
                 // When the updater syncs a position, the presenter refreshes the page that
                 // position falls in.
-                postListUpdater = observeListUpdate(
-                    layoutManager,
-                    onPositionSync = { presenter.refresh(it) }
-                )
+                postListUpdater = observeListUpdate(layoutManager) { presenter.refresh(it) }
             }
 
             with (rvCommentPhotos) {
@@ -571,7 +568,7 @@ class PostFragment :
      * The pivot is put at the bottom edge so the view shrinks toward its bottom. Height is read
      * when the animation starts, so a view not yet laid out gets a pivot of 0.
      */
-    private fun View.collapse(): ViewPropertyAnimator {
+    internal fun View.collapse(): ViewPropertyAnimator {
         return animate()
             .scaleY(0f)
             .setInterpolator(AccelerateDecelerateInterpolator())

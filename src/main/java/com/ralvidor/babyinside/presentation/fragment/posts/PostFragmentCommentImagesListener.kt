@@ -8,7 +8,7 @@ class PostFragmentCommentImagesListener(private val fragment: PostFragment) : Im
      */
     override fun onImagesEmpty() {
         with(fragment) {
-            collapse(binding.rvCommentPhotos)
+            binding.rvCommentPhotos.collapse()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ralvidor.babyinside.presentation.fragment.posts
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.ralvidor.babyinside.R
-import com.ralvidor.babyinside.data.model.posts.PostBlockedUser
+import com.ralvidor.babyinside.data.model.user.User
 import java.io.Serializable
 
 /**
@@ -52,7 +52,7 @@ sealed class PostInfoDialogType(
         primaryButtonColor = R.color.post_info_danger
     )
 
-    data class DeleteFromBlackListWarning(val user: PostBlockedUser) : PostInfoDialogType(
+    data class DeleteFromBlackListWarning(val user: User) : PostInfoDialogType(
         R.string.post_info_unblock_title,
         R.string.post_info_unblock_description,
         R.string.post_info_unblock_button,

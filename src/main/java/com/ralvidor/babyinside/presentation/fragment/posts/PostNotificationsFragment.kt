@@ -60,7 +60,7 @@ class PostNotificationsFragment :
         override fun onMoreClick(data: NotificationActionsData) {
             val dialog = PostNotificationActionDialogFragment.newInstance(data)
             // The tag makes repeated taps open at most one action dialog.
-            showSingleDialog(dialog, childFragmentManager, "PostNotificationActionDialogFragment")
+            dialog.showSingleDialog(childFragmentManager, "PostNotificationActionDialogFragment")
         }
 
         override fun onOpenRules(notificationId: Int) {
@@ -93,7 +93,7 @@ class PostNotificationsFragment :
 
         // The presenter is asked to refresh from the reported position whenever the list signals
         // an update.
-        observeListUpdate(this, layoutManager) { position ->
+        observeListUpdate(layoutManager) { position ->
             presenter.refresh(position)
         }
 

@@ -49,7 +49,7 @@ class PostProfileFragment :
      */
     private val postsAdapter: PostsAdapter by lazy {
         PostsAdapter(
-            BasePostClickListener(childFragmentManager, presenter as BasePostPresenter) as PostsAdapter.PostsListener
+            BasePostClickListener(childFragmentManager, presenter) as PostsAdapter.PostsListener
         )
     }
 
@@ -85,11 +85,7 @@ class PostProfileFragment :
         }
         ListUtils.disableChangeAnimation(binding.rvPosts)
 
-        postListUpdater = observeListUpdate(
-            fragment = this@PostProfileFragment,
-            layoutManager = layoutManager,
-            handler = { presenter.refresh(it) }
-        )
+        postListUpdater = observeListUpdate(layoutManager) { presenter.refresh(it) }
 
         binding.ivEdit.setOnClickListener {
             presenter.openEditProfileScreen()
@@ -223,8 +219,8 @@ class PostProfileFragment :
 
     override fun updateTitle(name: String, isSelfProfile: Boolean) {
         updateTitle(
-            root = binding.root,
-            title = name,
+            binding.root,
+            name,
         )
         binding.ivEdit.isVisible = isSelfProfile
         binding.ivSettings.isVisible = isSelfProfile

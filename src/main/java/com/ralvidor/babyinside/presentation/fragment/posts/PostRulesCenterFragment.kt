@@ -53,7 +53,7 @@ class PostRulesCenterFragment :
 
     override val binding: FragmentPostRulesCenterBinding by viewBinding(CreateMethod.BIND)
 
-    override val appbarTitle = stringRes(R.string.post_rules_title)
+    override val appbarTitle: String get() = stringRes(R.string.post_rules_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -62,7 +62,7 @@ class PostVariationFragment :
      */
     private var postId: Int? by argumentNullable(DEFAULT_POST_ID)
 
-    override fun getAppbarTitle(): String? {
+    override val appbarTitle: String? get() {
         return when (postId != DEFAULT_POST_ID) {
             true -> getString(R.string.calendar_post_edit_title)
             false -> getString(R.string.calendar_post_create_title)
@@ -194,7 +194,6 @@ class PostVariationFragment :
         KeyboardHelper.hideSoftwareKeyboard(view,handler)
     }
 
-    override fun isProgressCancelable(): Boolean {
-        return false
-    }
+    override val isProgressCancelable: Boolean
+        get() = false
 }

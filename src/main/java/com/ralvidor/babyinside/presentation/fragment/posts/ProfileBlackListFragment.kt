@@ -36,16 +36,14 @@ class ProfileBlackListFragment :
 
     override val presenter: ProfileBlackListPresenter by moxyPresenter { presenterProvider.get() }
     override val binding: FragmentProfileBlackListBinding by viewBinding(createMethod = CreateMethod.BIND)
-    override val appbarTitle: String = stringRes(R.string.profile_blacklist_title)
+    override val appbarTitle: String get() = stringRes(R.string.profile_blacklist_title)
     private val blackListAdapter: PostBlackListAdapter by lazy {
         // Tapping a user only opens a warning dialog. The unblock itself happens when that
         // dialog's result arrives in onViewCreated.
         PostBlackListAdapter { user ->
-            showSingleDialog(
-                PostInfoBottomSheetDialogFragment
-                    .newInstance(PostInfoDialogType.DeleteFromBlackListWarning(user)),
-                childFragmentManager, "RegisterSuccessDialog"
-            )
+            PostInfoBottomSheetDialogFragment
+                .newInstance(PostInfoDialogType.DeleteFromBlackListWarning(user))
+                .showSingleDialog(childFragmentManager, "RegisterSuccessDialog")
         }
     }
 
@@ -96,6 +94,7 @@ class ProfileBlackListFragment :
                             is PostInfoDialogType.DeleteFromBlackListWarning -> {
                                 presenter.deleteBlockedUser(type.user)
                             }
+                            else -> Unit
                         }
                     }
                 }

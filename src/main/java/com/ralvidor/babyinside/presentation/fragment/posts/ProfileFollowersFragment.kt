@@ -36,7 +36,7 @@ class ProfileFollowersFragment :
     private var openMode: FollowersMode by argument()
     private var userId: Int by argument()
 
-    override fun getAppbarTitle(): String =
+    override val appbarTitle: String get() =
         when (openMode) {
             FollowersMode.Followers -> stringRes(R.string.profile_followers_followers)
             FollowersMode.Subscriptions -> stringRes(R.string.profile_followers_subscriptions)
@@ -48,18 +48,18 @@ class ProfileFollowersFragment :
      */
     private val followersAdapter: PostFollowersAdapter by lazy {
         PostFollowersAdapter(
-            adapterMode = openMode,
+            mode = openMode,
             openProfile = { fromFollowerItem ->
                 presenter.openProfile(fromFollowerItem)
             },
-            follow = { userId ->
+            addToFollowers = { userId ->
                 presenter.followToUser(userId, binding.rvFollowers.firstVisibleItemPosition())
             },
-            unsubscribe = { userId ->
+            deleteFromFollowers = { userId ->
                 val dialog = PostInfoBottomSheetDialogFragment.newInstance(
                     PostInfoDialogType.DeleteSubscriptionWarning(userId)
                 )
-                showSingleDialog(dialog, childFragmentManager, "PostInfoBottomSheetDialogFragment")
+                dialog.showSingleDialog(childFragmentManager, "PostInfoBottomSheetDialogFragment")
             }
         )
     }

@@ -228,7 +228,7 @@ class SearchPostsFragment : BaseMvpFragment<PostsSearchPresenter, PostsView, Fra
      * requireView throws if this is called when no view exists, for example after the view has
      * been destroyed.
      */
-    override fun dismiss(listener: Dismissible.OnDismissedListener?) {
+    override fun dismiss(listener: Dismissible.OnDismissedListener) {
         AnimationUtils.startCreateShareLinkCircularRevealExitAnimation(
             requireContext(),
             requireView(),

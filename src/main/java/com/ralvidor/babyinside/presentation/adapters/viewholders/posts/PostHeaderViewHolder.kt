@@ -31,7 +31,7 @@ class PostHeaderViewHolder(viewGroup: ViewGroup, layout: Int,
         binding.apply {
             tvContent.text = "Привет, ${user.name}! Не забудь обновить статус в своем профиле , как только малышка родится \uD83D\uDC7C"
             // The word "профиле" opens the profile editor
-            tvContent.clickify("профиле", false) {
+            clickify(tvContent, "профиле", false) {
                 listener.onOpenEditProfile()
             }
         }

@@ -10,12 +10,11 @@ class PostsAuthorizeViewHolder(viewGroup: ViewGroup, layout: Int,
     : ViewHolderBase(viewGroup, layout) {
 
     /**
-     * Tapping anywhere on the row opens the rules center, the same action as the blocked-account
-     * row; setData has no item data to bind.
+     * Tapping anywhere on the row opens the sign-in; setData has no item data to bind.
      */
     init {
         itemView.setOnClickListener {
-            listener.onOpenRulesCenter()
+            listener.onOpenAuthorization()
         }
     }
     override fun setData(position: Int) {}

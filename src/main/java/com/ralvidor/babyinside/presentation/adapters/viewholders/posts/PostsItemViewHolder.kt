@@ -41,7 +41,7 @@ class PostsItemViewHolder(
     private val imagesAdapter: ImagesAdapter by lazy {
         ImagesAdapter(
             // Отправляемый список изображений
-            images = emptyList(),
+            models = emptyList(),
             // Режим отображения изображений
             mode = ImagesAdapter.DisplayMode.Landscape,
             // Слушатель
@@ -290,12 +290,12 @@ class PostsItemViewHolder(
             // the current one.
             R.id.iv_favorite -> listener.onFavoritesClick(
                 postId = post.id,
-                isFavorite = !post.inFavorite
+                addOrRemove = !post.inFavorite
             )
 
             R.id.iv_like -> listener.onLikedClick(
                 postId = post.id,
-                isLiked = !post.isLiked
+                like = !post.isLiked
             )
 
             R.id.iv_send -> listener.onShareClick(

@@ -39,8 +39,8 @@ class AuthByEmailFragment :
     override val binding: FragmentAuthByEmailBinding by viewBinding(CreateMethod.BIND)
 
     // Appbar parameters
-    override fun getAppbarBackground() = android.R.color.transparent
-    override fun getAppbarIcon() = R.drawable.ic_navigation_back_black
+    override val appbarBackground: Int? get() = android.R.color.transparent
+    override val appbarIcon: Int? get() = R.drawable.ic_navigation_back_black
 
     // Base fragment lifecycle methods
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,8 +23,8 @@ class ChooseAuthMethodFragment : BaseMvpFragment<ChooseAuthMethodPresenter, Choo
 
     override val binding by viewBinding<FragmentChooseAuthMethodBinding>()
 
-    override fun getAppbarIcon(): Int? = R.drawable.ic_navigation_back_black
-    override fun getAppbarBackground(): Int? = android.R.color.transparent
+    override val appbarIcon: Int? get() = R.drawable.ic_navigation_back_black
+    override val appbarBackground: Int? get() = android.R.color.transparent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

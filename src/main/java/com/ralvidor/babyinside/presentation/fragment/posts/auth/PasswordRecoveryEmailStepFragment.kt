@@ -31,9 +31,9 @@ class PasswordRecoveryEmailStepFragment : BaseMvpFragment<PasswordRecoveryEmailS
     override val presenter: PasswordRecoveryEmailStepPresenter by moxyPresenter { presenterProvider.get() }
     override val binding: FragmentPasswordRecoveryEmailStepBinding by viewBinding(CreateMethod.BIND)
 
-    override fun getAppbarBackground() = android.R.color.transparent
+    override val appbarBackground: Int? get() = android.R.color.transparent
 
-    override fun getAppbarIcon() = R.drawable.ic_navigation_back_black
+    override val appbarIcon: Int? get() = R.drawable.ic_navigation_back_black
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -41,21 +41,21 @@ class ProfileDataFragment : BaseMvpFragment<ProfileDataPresenter, ProfileDataVie
      * Create mode has no title, a transparent app bar and no back icon; Edit shows a title and
      * back arrow.
      */
-    override fun getAppbarTitle(): String? {
+    override val appbarTitle: String? get() {
         return when (openType) {
             ProfileOpenMode.Create -> null
             ProfileOpenMode.Edit -> stringRes(R.string.profile_data_edit)
         }
     }
 
-    override fun getAppbarBackground(): Int? {
+    override val appbarBackground: Int? get() {
         return when (openType) {
             ProfileOpenMode.Create -> return android.R.color.transparent
             ProfileOpenMode.Edit -> null
         }
     }
 
-    override fun getAppbarIcon(): Int? {
+    override val appbarIcon: Int? get() {
         return when (openType) {
             ProfileOpenMode.Create -> null
             ProfileOpenMode.Edit -> R.drawable.ic_back
@@ -164,14 +164,14 @@ class ProfileDataFragment : BaseMvpFragment<ProfileDataPresenter, ProfileDataVie
 
     override fun updateUserData(name: String?, children: UserChildren?, photo: String?, about: String?) {
         with(binding) {
-            if (!name.isNullOrEmpty()) ailName.setState(AuthInputState.Init(name = name))
+            if (!name.isNullOrEmpty()) ailName.setState(AuthInputState.Init(text = name))
             if (children != null) {
-                ailChildren.setState(AuthInputState.Init(name = children.fullName(requireContext())))
+                ailChildren.setState(AuthInputState.Init(text = children.fullName(requireContext())))
                 // The selected UserChildren is kept in the tag so Done and the chooser can read
                 // the value rather than its display text.
                 ailChildren.tag = children
             }
-            if (about != null) ailAbout.setState(AuthInputState.Init(name = about))
+            if (about != null) ailAbout.setState(AuthInputState.Init(text = about))
 
             // Done is enabled only when both name and children are filled, the same rule the name
             // text listener applies.
@@ -194,7 +194,7 @@ class ProfileDataFragment : BaseMvpFragment<ProfileDataPresenter, ProfileDataVie
             ailPragnency.visibility = if (week >= 0) View.VISIBLE else View.GONE
             ailPragnency.setState(
                 AuthInputState.Init(
-                    name = resources.getQuantityString(
+                    text = resources.getQuantityString(
                         R.plurals.plurals_weeks,
                         week,
                         week

@@ -24,9 +24,9 @@ class RegisterByEmailFragment : BaseMvpFragment<RegisterByEmailPresenter, Regist
     layoutId = R.layout.fragment_register_by_email
 ), RegisterByEmailView, BackButtonListener {
 
-    override fun getAppbarBackground(): Int = android.R.color.transparent
+    override val appbarBackground: Int? get() = android.R.color.transparent
 
-    override fun getAppbarIcon(): Int = R.drawable.ic_navigation_back_black
+    override val appbarIcon: Int? get() = R.drawable.ic_navigation_back_black
 
     override val binding: FragmentRegisterByEmailBinding by viewBinding(CreateMethod.BIND)
 

@@ -176,7 +176,7 @@ open class PostCommentViewHolder(
 
             R.id.tv_like -> {
                 listener.onLikeCommentClick(
-                    postCommentId = comment.id,
+                    commentId = comment.id,
                     isLiked = !comment.isLiked
                 )
             }
