@@ -310,24 +310,24 @@ class PostFragment :
                 when (actionKey) {
                     "favorite_status" -> {
                         val isLiked = bundle.getBoolean("favorite_status", false)
-                        postAdapter.updatePostInfoStatus(isFavorites = isLiked)
+                        postAdapter.updatePostInfoStatus(inFavorites = isLiked)
                     }
 
                     "user_subscribe" -> {
                         // The key is read exactly as written here, leading space included, so the
                         // sender must use the same string.
                         val isSubscribe = bundle.getBoolean(" user_subscribe_value", false)
-                        postAdapter.updatePostInfoStatus(isSubscribe = isSubscribe)
+                        postAdapter.updatePostInfoStatus(isIAmFollower = isSubscribe)
                     }
 
                     "post_comments_notify_action" -> {
                         val value = bundle.getBoolean("post_comments_notify_action", false)
-                        postAdapter.updatePostInfoStatus(isNotifyCommentOn = value)
+                        postAdapter.updatePostInfoStatus(isCommentsNotify = value)
                     }
 
                     "notifications_disable" -> {
                         val value = bundle.getBoolean("notifications_disable", false)
-                        postAdapter.updatePostInfoStatus(isNotificationsDisabled = value)
+                        postAdapter.updatePostInfoStatus(isNotificationsDisable = value)
                     }
 
                     "post_delete" -> {
@@ -387,7 +387,7 @@ class PostFragment :
     }
 
     override fun updatePostFavoritesStatus(postId: Int, addToFavorites: Boolean) {
-        postAdapter.updatePostInfoStatus(isFavorites = addToFavorites)
+        postAdapter.updatePostInfoStatus(inFavorites = addToFavorites)
     }
 
     override fun updatePostLikedStatus(postId: Int, isLiked: Boolean) {
