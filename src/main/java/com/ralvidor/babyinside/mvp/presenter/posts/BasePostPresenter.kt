@@ -50,8 +50,11 @@ abstract class BasePostPresenter<V : BasePostView<ITEM>, ITEM : PaginationItem>(
     protected val isAuthorized: Boolean
         get() = repositoryPreferences.jwt.isNotEmpty()
 
-    override fun onFirstViewAttach() {
-        super.onFirstViewAttach()
+    /**
+     * The paginator is watched from the start, as the screens ask for their first page before their
+     * view attaches; the view state keeps what arrives until then.
+     */
+    init {
         observePaginator()
     }
 

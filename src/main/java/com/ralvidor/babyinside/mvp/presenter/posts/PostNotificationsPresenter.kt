@@ -26,8 +26,11 @@ class PostNotificationsPresenter(
 
     private val compositeDisposable = CompositeDisposable()
 
-    override fun onFirstViewAttach() {
-        super.onFirstViewAttach()
+    /**
+     * The screen asks for the first page before its view attaches, so the paginator is watched from
+     * the start.
+     */
+    init {
         compositeDisposable.addAll(
             notificationPaginator.items
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,8 +28,7 @@ class PostRulesCenterPresenter(
 
     private var currentCategory: RulesTabCategory? = null
 
-    override fun onFirstViewAttach() {
-        super.onFirstViewAttach()
+    init {
         compositeDisposable.addAll(
             paginator.items
                 .observeOn(AndroidSchedulers.mainThread())
@@ -38,6 +37,10 @@ class PostRulesCenterPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onLoadingStateChanged, Throwable::printStackTrace)
         )
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         viewState.setTabs(RulesTabCategory.values().toList())
     }
 

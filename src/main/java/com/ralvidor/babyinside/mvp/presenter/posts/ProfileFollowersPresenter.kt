@@ -30,8 +30,11 @@ class ProfileFollowersPresenter(
     private var mode: FollowersMode = FollowersMode.Followers
     private var query: String = ""
 
-    override fun onFirstViewAttach() {
-        super.onFirstViewAttach()
+    /**
+     * The screen asks for the first page before its view attaches, so the paginator is watched from
+     * the start.
+     */
+    init {
         compositeDisposable.add(
             paginator.items
                 .skip(1)
