@@ -25,10 +25,10 @@ class BabyTodayFragment :
      */
     private val adapter: BabyTodayBlocksAdapter by lazy {
         BabyTodayBlocksAdapter(
-            closeBabyNameInfo = { presenter.closeBabyNameBlock() },
+            closeBabyNameQuestion = { presenter.closeBabyNameBlock() },
             openMyBabyInfo = { presenter.openMyBabyInfo() },
-            openYouAndBabyInfo = { presenter.openServices(it) },
-            openCalendar = { presenter.openBabyCalendar() },
+            openServicesClick = { presenter.openServices(it) },
+            openBabyCalendar = { presenter.openBabyCalendar() },
             openBabySettings = { presenter.openBabySettings() }
         )
     }

@@ -75,7 +75,7 @@ class BabyChecklistFragment : BaseMvpFragment<BabyChecklistPresenter, BabyCheckl
         return false
     }
 
-    override fun setPeriods(periods: List<BabuChecklistPeriod>, selectedPeriod: BabuChecklistPeriod?) = with(binding) {
+    override fun setPeriods(periods: List<BabuChecklistPeriod>, selectedPeriod: BabuChecklistPeriod) = with(binding) {
         if (periods.isEmpty()) return@with
 
         tlMonths.removeAllTabs()

@@ -51,9 +51,8 @@ class MyBabyMonthFragment :
         }
     }
 
-    override fun getAppbarTitle(): String {
-        return getString(R.string.my_baby_title)
-    }
+    override val appbarTitle: String
+        get() = getString(R.string.my_baby_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -64,8 +64,8 @@ class BabySettingsFragment :
                 }
             }
             BottomSheetDialogFactory.createFromList(
-                context = this,
-                title = "Выберите пол",
+                fragment = this,
+                description = "Выберите пол",
                 items = items
             ) { position ->
                 presenter.updateGender(Gender.values()[position])
