@@ -47,7 +47,8 @@ class AddBabyFragment : BaseMvpBottomSheetFragment<AddBabyPresenter, AddBabyView
             init(
                 calendar[Calendar.YEAR],
                 calendar[Calendar.MONTH],
-                calendar[Calendar.DAY_OF_MONTH]
+                calendar[Calendar.DAY_OF_MONTH],
+                null
             )
             setMinDate(minDate)
             setMaxDate(maxDate)

@@ -85,10 +85,10 @@ class BabyFragment : BaseMvpFragment<BabyPresenter, BabyView, FragmentBabyBindin
         setOnItemSelectedListener {
             // Kept in the fragment so a recreated view reselects the same tab.
             this@BabyFragment.selectedItemId = it.itemId
-            presenter.onNavigationItemSelected(it.itemId)
+            this@BabyFragment.presenter.onNavigationItemSelected(it.itemId)
         }
         inflateMenu(R.menu.menu_baby_bottom)
-        menu.findItem(R.id.action_collages).isVisible = presenter.isCollagesAvailable()
+        menu.findItem(R.id.action_collages).isVisible = this@BabyFragment.presenter.isCollagesAvailable()
         this.selectedItemId = this@BabyFragment.selectedItemId
         this
     }
