@@ -5,7 +5,7 @@ import com.ralvidor.babyinside.data.model.debug.DebugLog
 import com.ralvidor.babyinside.platform.DateUtil
 import java.io.File
 
-private class DebugLogsRepositoryImpl(
+internal class DebugLogsRepositoryImpl(
     private val context: Context
 ) : DebugLogsRepository {
 
@@ -34,9 +34,9 @@ private class DebugLogsRepositoryImpl(
                     val timeStamp = parts[0].toLong()
                     DebugLog(
                         timestamp = timeStamp,
-                        date = DateUtil.getDateWithTime(timeStamp),
-                        method = parts[1],
-                        text = parts.last()
+                        readableDate = DateUtil.getDateWithTime(timeStamp),
+                        level = parts[1],
+                        log = parts.last()
                     )
                 }
             }
