@@ -31,8 +31,7 @@ class FeedbackFragment : BaseFragment() {
 
     private lateinit var binding: FragmentFeedbackBinding
 
-    override val appbarTitle: String
-        get() = getString(R.string.feedback_new_title)
+    override fun getAppbarTitle(): String = getString(R.string.feedback_new_title)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.fragment;
+package com.ralvidor.babyinside.presentation.fragment;
 
 import android.annotation.TargetApi;
 import android.os.Build;
@@ -10,12 +10,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.Fragment;
+
 import com.ralvidor.babyinside.R;
 
 /**
  * Shows one web page whose address arrives in the fragment arguments.
  */
-public class FragmentUrlDisplay extends FragmentBase {
+public class UrlDisplayFragment extends Fragment {
 
     private static final String URL_EXTRA = "URL_EXTRA";
 
@@ -25,10 +27,10 @@ public class FragmentUrlDisplay extends FragmentBase {
      * The address goes in the arguments Bundle so it survives the fragment being recreated by the
      * system.
      */
-    public static FragmentUrlDisplay getInstance(String url) {
+    public static UrlDisplayFragment getInstance(String url) {
         Bundle args = new Bundle();
         args.putString(URL_EXTRA, url);
-        FragmentUrlDisplay instance = new FragmentUrlDisplay();
+        UrlDisplayFragment instance = new UrlDisplayFragment();
         instance.setArguments(args);
         return instance;
     }
@@ -51,9 +53,6 @@ public class FragmentUrlDisplay extends FragmentBase {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        // The app cache is kept in the app's own cache dir, which the system may clear.
-        webView.getSettings().setAppCachePath(getContext().getCacheDir().getAbsolutePath());
-        webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setUseWideViewPort(true);
@@ -80,10 +79,5 @@ public class FragmentUrlDisplay extends FragmentBase {
         });
         webView.loadUrl(url);
         return rootView;
-    }
-
-    @Override
-    protected String getAppbarTitle() {
-        return "Test screen";
     }
 }

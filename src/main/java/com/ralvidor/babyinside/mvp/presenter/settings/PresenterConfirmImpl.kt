@@ -15,7 +15,7 @@ import com.ralvidor.babyinside.data.repository.weight.RepositoryWeightControl
 import com.ralvidor.babyinside.mvp.view.IPresenterFragmentConfirmCallback
 import com.ralvidor.babyinside.platform.ApplicationThemeUtil
 import com.ralvidor.babyinside.platform.DateUtil
-import com.ralvidor.babyinside.platform.extensions.getAsMillis
+import com.ralvidor.babyinside.platform.extensions.asMillis
 import com.ralvidor.babyinside.platform.tracker.TrackerHelper
 import com.ralvidor.babyinside.presentation.navigation.navigators.LoginNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,7 +62,7 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
      * differs from the stored one, and this is checked before setConfirmed overwrites them.
      */
     override fun onClickConfirm() {
-        if (!repositoryConfirm.isDataExist) return
+        if (!repositoryConfirm.isDataExist()) return
         if (repositoryUser.isDateChanged(repositoryConfirm.dateLastPeriod, repositoryConfirm.dateBirth)) {
             trackerHelper.trackEvent(R.string.welcome_screen, R.string.welcome_screen_due_date_corrected_event)
             repositoryPreferences.articleViewIds = ArticleViewedIds()
@@ -70,16 +70,15 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
         repositoryUser.setConfirmed(repositoryConfirm.dateLastPeriod, repositoryConfirm.dateBirth)
 
         // The draft is cleared after saving, so the calendar and migration below read the dates
-        // from repositoryUser; migrateUserDataIfNeed reads repositoryConfirm.dateLastPeriod after
-        // this reset.
+        // from repositoryUser.
         repositoryConfirm.resetCache()
         repositoryCalendarPeriodInfo.isLast = false
-        repositoryCalendarPeriodInfo.periodId = repositoryUser.currentWeek
+        repositoryCalendarPeriodInfo.periodId = repositoryUser.getCurrentWeek()
         migrateUserDataIfNeed()
         // The server update runs only when a token is stored. Navigation to the calendar happens
         // on success and on failure alike, so a network error never blocks confirmation.
         if (repositoryPreferences.jwt.isNotEmpty()) {
-            repositoryUserPost.updateUser(null, Date(repositoryUser.dateLastPeriod))
+            repositoryUserPost.updateUser(null, Date(repositoryUser.getDateLastPeriod()))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .also {
@@ -113,7 +112,7 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
         // Week and day are 1-based: week 1, day 1 is today at local midnight, and week 3, day 2 is
         // 2 weeks and 1 day before it.
         DateUtil.midnightLocalDate.minusWeeks(week - 1).minusDays(day - 1).let {
-            repositoryConfirm.dateLastPeriod = it.getAsMillis()
+            repositoryConfirm.dateLastPeriod = it.asMillis
         }
     }
 
@@ -207,7 +206,7 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
     private fun getDateBirth(): Long {
         var dateBirth = repositoryConfirm.dateBirth
         if (dateBirth == 0L) {
-            dateBirth = repositoryUser.dateBirth
+            dateBirth = repositoryUser.getDateBirth()
             if (dateBirth > 0) {
                 repositoryConfirm.dateBirth = dateBirth
             }
@@ -223,7 +222,7 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
     private fun getDateLastPeriod(): Long {
         var dateLastPeriod = repositoryConfirm.dateLastPeriod
         if (dateLastPeriod == 0L) {
-            dateLastPeriod = repositoryUser.dateLastPeriod
+            dateLastPeriod = repositoryUser.getDateLastPeriod()
             if (dateLastPeriod > 0) {
                 repositoryConfirm.dateLastPeriod = dateLastPeriod
             }
@@ -236,9 +235,9 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
      * screen does not cancel it; the observer disposes itself on either outcome.
      */
     private fun migrateUserDataIfNeed() {
-        val data = repositoryWeightControl.data
+        val data = repositoryWeightControl.getData()
         if (data != null) {
-            repositoryWeightControl.insert(repositoryConfirm.dateLastPeriod, data.noMetricWeightBeforePregnancy)
+            repositoryWeightControl.insert(repositoryUser.getDateLastPeriod(), data.noMetricWeightBeforePregnancy)
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : DisposableCompletableObserver() {
                     override fun onComplete() {

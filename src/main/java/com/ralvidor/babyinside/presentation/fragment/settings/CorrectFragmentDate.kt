@@ -9,7 +9,7 @@ import com.ralvidor.babyinside.databinding.FragmentCorrectDateBinding
 import com.ralvidor.babyinside.mvp.presenter.settings.CorrectDatePresenter
 import com.ralvidor.babyinside.mvp.view.CorrectDateView
 import com.ralvidor.babyinside.platform.DateUtil
-import com.ralvidor.babyinside.platform.extensions.getAsMillis
+import com.ralvidor.babyinside.platform.extensions.asMillis
 import com.ralvidor.babyinside.presentation.fragment.base.BaseMvpFragment
 import com.ralvidor.babyinside.presentation.fragment.welcome.select.SelectType
 import com.ralvidor.babyinside.presentation.util.DialogDate
@@ -151,15 +151,15 @@ class CorrectFragmentDate :
             // Birth starts tomorrow, excluding today and the past. LastPeriod and Ultrasound open
             // 279 days back and Conception 265, so with today as day 0 those ranges begin at day
             // -279 and day -265.
-            SelectType.Birth -> startDate = DateUtil.getMidnightLocalDate().plusDays(1)
+            SelectType.Birth -> startDate = DateUtil.midnightLocalDate.plusDays(1)
             SelectType.LastPeriod -> startDate =
-                DateUtil.getMidnightLocalDate().minusDays(279)
-            SelectType.Conception -> startDate = DateUtil.getMidnightLocalDate()
+                DateUtil.midnightLocalDate.minusDays(279)
+            SelectType.Conception -> startDate = DateUtil.midnightLocalDate
                 .minusDays(265)
             SelectType.Ultrasound -> startDate =
-                DateUtil.getMidnightLocalDate().minusDays(279)
+                DateUtil.midnightLocalDate.minusDays(279)
         }
-        return startDate.getAsMillis()
+        return startDate.asMillis
     }
 
     // Latest selectable date, counted from today's midnight
@@ -168,10 +168,10 @@ class CorrectFragmentDate :
         when (selectType) {
             // Birth may lie up to 280 days ahead, giving a range from day 1 to day 280. Every
             // other type ends today, so future dates can't be picked.
-            SelectType.Birth -> endData = DateUtil.getMidnightLocalDate().plusDays(280)
+            SelectType.Birth -> endData = DateUtil.midnightLocalDate.plusDays(280)
             SelectType.LastPeriod, SelectType.Conception, SelectType.Ultrasound -> endData =
-                DateUtil.getMidnightLocalDate()
+                DateUtil.midnightLocalDate
         }
-        return endData.getAsMillis()
+        return endData.asMillis
     }
 }

@@ -12,7 +12,7 @@ import com.ralvidor.babyinside.databinding.FragmentDateSelectBinding
 import com.ralvidor.babyinside.mvp.presenter.welcome.SelectDatePresenter
 import com.ralvidor.babyinside.mvp.view.SelectDateView
 import com.ralvidor.babyinside.platform.DateUtil
-import com.ralvidor.babyinside.platform.extensions.getAsMillis
+import com.ralvidor.babyinside.platform.extensions.asMillis
 import com.ralvidor.babyinside.presentation.fragment.base.BaseMvpFragment
 import java.util.Calendar
 import moxy.ktx.moxyPresenter
@@ -42,11 +42,11 @@ class SelectDateFragment :
      */
     private fun getStartDate(): Long {
         return when (selectType) {
-            SelectType.LastPeriod, SelectType.Ultrasound -> DateUtil.getMidnightLocalDate()
-                .minusDays(279).getAsMillis()
-            SelectType.Conception -> DateUtil.getMidnightLocalDate()
-                .minusDays(265).getAsMillis()
-            SelectType.Birth -> DateUtil.getMidnightLocalDate().plusDays(1).getAsMillis()
+            SelectType.LastPeriod, SelectType.Ultrasound -> DateUtil.midnightLocalDate
+                .minusDays(279).asMillis
+            SelectType.Conception -> DateUtil.midnightLocalDate
+                .minusDays(265).asMillis
+            SelectType.Birth -> DateUtil.midnightLocalDate.plusDays(1).asMillis
         }
     }
 
@@ -55,21 +55,20 @@ class SelectDateFragment :
      */
     private fun getEndDate(): Long {
         return when (selectType) {
-            SelectType.LastPeriod, SelectType.Ultrasound, SelectType.Conception -> DateUtil.getMidnightLocalDate()
-                .getAsMillis()
-            SelectType.Birth -> DateUtil.getMidnightLocalDate()
-                .plusDays(280).getAsMillis()
+            SelectType.LastPeriod, SelectType.Ultrasound, SelectType.Conception -> DateUtil.midnightLocalDate
+                .asMillis
+            SelectType.Birth -> DateUtil.midnightLocalDate
+                .plusDays(280).asMillis
         }
     }
 
-    override fun getAppbarTitle(): String {
-        return when (selectType) {
+    override val appbarTitle: String
+        get() = when (selectType) {
             SelectType.LastPeriod -> getString(R.string.welcome_last_periods_title)
             SelectType.Ultrasound -> getString(R.string.select_date_ultrasound_title)
             SelectType.Conception -> getString(R.string.welcome_plant)
             SelectType.Birth -> getString(R.string.welcome_pragnency_date)
         }
-    }
 
     companion object {
         private const val TYPE_EXTRA = "select_type"

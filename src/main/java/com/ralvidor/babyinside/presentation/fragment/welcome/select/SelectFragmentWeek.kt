@@ -23,9 +23,8 @@ class SelectFragmentWeek :
      */
     override val binding: FragmentSelectWeekBinding by viewBinding()
 
-    override fun getAppbarTitle(): String {
-        return getString(R.string.select_week_title)
-    }
+    override val appbarTitle: String
+        get() = getString(R.string.select_week_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,4 +1,4 @@
-package com.ralvidor.babyinside.ui.fragment.welcome.select
+package com.ralvidor.babyinside.presentation.fragment.welcome.select
 
 /**
  * Kept in fragment arguments as a Serializable by name, so renaming a constant breaks restoring
