@@ -13,7 +13,7 @@ class PresenterAdapterLanguagesImpl(private val loginNavigator: LoginNavigator,
     /**
      * The language list is read once at construction and is not refreshed afterwards.
      */
-    private val languages: List<Language> = repositoryLanguages.getLanguages()
+    private val languages: List<Language> = repositoryLanguages.languages
 
     override fun getItemsCount(): Int {
         return languages.size

@@ -194,7 +194,7 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
     private fun getDay(): Int {
         // Whole days since the last period modulo 7; a remainder of 0 becomes 6, so the result is
         // always in 1..6 and never 0.
-        return Math.round(DateUtil.getDaysCountBetween(Date(getDateLastPeriod()), Date()) % 7).let {
+        return (DateUtil.getDaysCountBetween(Date(getDateLastPeriod()), Date()) % 7).let {
             if (it == 0) 6 else it
         }
     }

@@ -86,7 +86,8 @@ class SelectDateFragment :
         dpPicker.init(
             calendar[Calendar.YEAR],
             calendar[Calendar.MONTH],
-            calendar[Calendar.DAY_OF_MONTH]
+            calendar[Calendar.DAY_OF_MONTH],
+            null
         )
         // Limits are set after init, so the starting date is clamped into the range rather than
         // replacing it.
