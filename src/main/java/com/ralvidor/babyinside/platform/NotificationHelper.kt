@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 
 import com.ralvidor.babyinside.R
-import com.ralvidor.babyinside.platform.extensions.getFlag
+import com.ralvidor.babyinside.platform.extensions.flag
 import com.ralvidor.babyinside.platform.extensions.put
 import com.ralvidor.babyinside.presentation.activity.SplashActivity
 
@@ -53,7 +53,7 @@ object NotificationHelper {
         // would replace the extras of an earlier pending notification.
         val pIntent = PendingIntent.getActivity(
             context, notificationId++, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT.getFlag()
+            PendingIntent.FLAG_UPDATE_CURRENT.flag
         )
 
         return NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)

@@ -71,7 +71,7 @@ class YandexAddViewBuilder(
             listener = adListener,
             module = adModule,
             params = layoutParams,
-            isPremium = repositoryFeaturesStatus.isAdsPurchased,
+            isPremium = repositoryFeaturesStatus.isAdsPurchased(),
             appMode = repositoryPreferences.appMode,
             logger = logger,
         )

@@ -37,7 +37,7 @@ internal class IntertitialLoaderProviderImpl(
             trackerHelper = trackerHelper,
             logger = logger,
             repositoryFeaturesStatus = repositoryFeaturesStatus,
-            appMode = repositoryPreferences.getAppMode()
+            appMode = repositoryPreferences.appMode
         )
     }
     /**
@@ -50,17 +50,17 @@ internal class IntertitialLoaderProviderImpl(
             context = context,
             logger = logger,
             repositoryFeaturesStatus = repositoryFeaturesStatus,
-            appMode = repositoryPreferences.getAppMode(),
+            appMode = repositoryPreferences.appMode,
             adUnitId = SECOND_INTERSTITIAL_UNIT_ID,
             trackerHelper = trackerHelper
         )
         // Wraps the shared single helper, so loading or showing through either path changes the
         // same state and the same cached ad.
         DoubleOpenInterstitialHelper(
-            baseInterstitial = yandexHelper,
+            interstitialHelper = yandexHelper,
             mainNavigator = mainNavigator,
             userRepository = userRepository,
-            varioqubConfigRepository = varioqubConfigRepository
+            varioqubeRepository = varioqubConfigRepository
         )
     }
 

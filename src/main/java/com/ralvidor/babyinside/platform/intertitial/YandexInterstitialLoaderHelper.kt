@@ -49,8 +49,8 @@ class YandexInterstitialLoaderHelper(
      * Does nothing when ads are purchased or a load is already running, so repeated calls start at
      * most one request at a time.
      */
-    override fun load(activity: Activity) {
-        if(repositoryFeaturesStatus.isAdsPurchased) return
+    override fun load(activity: Activity?) {
+        if(repositoryFeaturesStatus.isAdsPurchased()) return
 
         if(state == InterstitialState.Loading) return
         // The base call runs before the request starts, so any state change it makes is in place
@@ -76,7 +76,7 @@ class YandexInterstitialLoaderHelper(
 
         override fun onAdFailedToLoad(adRequestError: AdRequestError) {
             // The SDK error is wrapped in an exception holding only its description.
-            onLoadError(error = IllegalArgumentException(adRequestError.description))
+            onLoadError(throwable = IllegalArgumentException(adRequestError.description))
         }
     }
 

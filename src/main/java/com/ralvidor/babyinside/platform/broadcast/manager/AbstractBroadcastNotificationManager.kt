@@ -43,11 +43,11 @@ abstract class AbstractBroadcastNotificationManager<BN : BroadcastNotification>(
         }
 
     fun run(receiver : BN) {
-        runAlarmReceiver(receiver.broadcastClass, receiver.requestCode, receiver.timeToAlarm)
+        runAlarmReceiver(receiver.getBroadcastClass(), receiver.getRequestCode(), receiver.getTimeToAlarm())
     }
 
     fun cancel(receiver : BN) {
-        cancelReceiver(receiver.broadcastClass, receiver.requestCode)
+        cancelReceiver(receiver.getBroadcastClass(), receiver.getRequestCode())
     }
 
     /**

@@ -20,7 +20,7 @@ class ChildBroadcastNotificationManager(
      */
     override fun start() {
         run(RemindNewMonthNotification(repositoryBaby.birthDay,
-            repositoryBaby.getCurrentMonths()))
+            repositoryBaby.currentMonths))
         initBabyNotifications()
     }
 

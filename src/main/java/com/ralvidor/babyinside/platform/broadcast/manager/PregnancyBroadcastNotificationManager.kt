@@ -52,7 +52,7 @@ class PregnancyBroadcastNotificationManager(
      * Baby notifications are scheduled only for a confirmed user; otherwise all are cleared.
      */
     override fun initBabyNotifications() {
-        if (!repositoryUser.isConfirmed) {
+        if (!repositoryUser.isConfirmed()) {
             cancelBabyNotifications()
             return
         }

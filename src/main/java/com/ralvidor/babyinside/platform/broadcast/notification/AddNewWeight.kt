@@ -3,8 +3,7 @@ package com.ralvidor.babyinside.platform.broadcast.notification
 import com.ralvidor.babyinside.platform.broadcast.pregnancy.AddNewWeightBroadcastReceiver
 
 /**
- * Alarm for the weight reminder; the time comes from calculateMorningTime, so it is an offset from
- * now, not an absolute time.
+ * Alarm for the weight reminder at the next 10:00, from calculateMorningTime.
  */
 object AddNewWeight : PregnancyNotification {
 

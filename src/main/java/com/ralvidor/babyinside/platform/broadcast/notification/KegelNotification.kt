@@ -1,7 +1,7 @@
 package com.ralvidor.babyinside.platform.broadcast.notification
 
 import com.ralvidor.babyinside.data.model.DayOfWeek
-import com.ralvidor.babyinside.data.model.getCalendarDayOfWeek
+import com.ralvidor.babyinside.data.model.calendarDayOfWeek
 import com.ralvidor.babyinside.platform.broadcast.pregnancy.OpenKegelTrainingNotificationReceiver
 import java.util.Calendar
 
@@ -14,7 +14,7 @@ object KegelNotification : PregnancyNotification {
         val calendar = Calendar.getInstance()
         // Moves the date forward by as many days as the calendar value for Tuesday, rather than
         // setting the weekday.
-        calendar.add(Calendar.DAY_OF_WEEK, getCalendarDayOfWeek(DayOfWeek.Tuesday))
+        calendar.add(Calendar.DAY_OF_WEEK, DayOfWeek.Tuesday.calendarDayOfWeek)
         calendar.set(Calendar.HOUR_OF_DAY, 10)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)

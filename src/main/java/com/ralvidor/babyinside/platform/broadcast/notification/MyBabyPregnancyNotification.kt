@@ -1,7 +1,7 @@
 package com.ralvidor.babyinside.platform.broadcast.notification
 
 import com.ralvidor.babyinside.data.model.DayOfWeek
-import com.ralvidor.babyinside.data.model.getCalendarDayOfWeek
+import com.ralvidor.babyinside.data.model.calendarDayOfWeek
 import com.ralvidor.babyinside.platform.broadcast.pregnancy.OpenMyBabyPregnancyNotificationReceiver
 import java.util.Calendar
 
@@ -25,7 +25,7 @@ open class MyBabyPregnancyNotification(
         val calendar = Calendar.getInstance()
         // Setting DAY_OF_WEEK stays within the current calendar week, so the result can already be
         // in the past.
-        calendar.set(Calendar.DAY_OF_WEEK, getCalendarDayOfWeek(dayOfWeek))
+        calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek.calendarDayOfWeek)
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minutes)
         calendar.set(Calendar.SECOND, 0)

@@ -1,7 +1,7 @@
 package com.ralvidor.babyinside.platform.broadcast.notification
 
 import com.ralvidor.babyinside.data.model.DayOfWeek
-import com.ralvidor.babyinside.data.model.getCalendarDayOfWeek
+import com.ralvidor.babyinside.data.model.calendarDayOfWeek
 import com.ralvidor.babyinside.platform.broadcast.baby.OpenMyBabyNotificationReceiver
 import java.util.Calendar
 
@@ -22,7 +22,7 @@ open class MyChildNotification(
     override fun getTimeToAlarm(): Long {
         val calendar = Calendar.getInstance()
         // Stays within the current week, so days earlier in the week fall in the past.
-        calendar.set(Calendar.DAY_OF_WEEK, getCalendarDayOfWeek(dayOfWeek))
+        calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek.calendarDayOfWeek)
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minutes)
         calendar.set(Calendar.SECOND, 0)

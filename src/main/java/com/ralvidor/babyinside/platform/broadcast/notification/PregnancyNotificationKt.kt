@@ -4,7 +4,7 @@ package com.ralvidor.babyinside.platform.broadcast.notification
 
 import java.util.Calendar
 
-// Milliseconds from now until the next 10:00 (today, or tomorrow if it is already past 10:00)
+// Time of the next 10:00 (today, or tomorrow if it is already past 10:00), in epoch milliseconds
 internal fun calculateMorningTime(): Long {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = System.currentTimeMillis()
@@ -17,6 +17,6 @@ internal fun calculateMorningTime(): Long {
     calendar.set(Calendar.HOUR_OF_DAY, 10)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
-    // The result is relative to now, for example 9:00 gives about 3,600,000 ms.
-    return calendar.timeInMillis - System.currentTimeMillis()
+    // An absolute time, as the alarm manager takes it.
+    return calendar.timeInMillis
 }

@@ -2,7 +2,7 @@ package com.ralvidor.babyinside.platform.broadcast.notification
 
 import com.ralvidor.babyinside.platform.DateUtil
 import com.ralvidor.babyinside.platform.broadcast.baby.NewMonthChildNotificationReceiver
-import com.ralvidor.babyinside.platform.extensions.getAsMillis
+import com.ralvidor.babyinside.platform.extensions.asMillis
 
 /**
  * Monthly reminder on the birth date plus currentMonth + 1 months.
@@ -14,7 +14,7 @@ class RemindNewMonthNotification(
     override fun getTimeToAlarm(): Long {
         // For currentMonth 0, this is one month after birth.
         val time = DateUtil.getLocalDate(dateBirth).plusMonths(currentMonth + 1)
-        return time.getAsMillis()
+        return time.asMillis
     }
 
     override fun getBroadcastClass() = NewMonthChildNotificationReceiver::class.java

@@ -2,7 +2,7 @@ package com.ralvidor.babyinside.platform.broadcast.notification
 
 import com.ralvidor.babyinside.platform.DateUtil
 import com.ralvidor.babyinside.platform.broadcast.pregnancy.NewWeekNotificationReceiver
-import com.ralvidor.babyinside.platform.extensions.getAsMillis
+import com.ralvidor.babyinside.platform.extensions.asMillis
 
 /**
  * Weekly reminder at 10:00 on the day week currentWeek starts, counted from the last period.
@@ -17,7 +17,7 @@ class RemindNewWeekNotification(
         val newWeekTime = time.plusWeeks(currentWeek)
                               .withHourOfDay(10).withMinuteOfHour(0).withSecondOfMinute(0)
         println("QWE, new week time[$newWeekTime]")
-        return newWeekTime.getAsMillis()
+        return newWeekTime.asMillis
     }
 
     override fun getBroadcastClass() = NewWeekNotificationReceiver::class.java

@@ -5,7 +5,7 @@ import com.ralvidor.babyinside.platform.broadcast.pregnancy.UpdateNewDayKegelBro
 object UpdateNextDayKegel : PregnancyNotification {
 
     /**
-     * Relative offset to the next 10:00, as returned by calculateMorningTime.
+     * The next 10:00, as returned by calculateMorningTime.
      */
     override fun getTimeToAlarm(): Long = calculateMorningTime()
 
