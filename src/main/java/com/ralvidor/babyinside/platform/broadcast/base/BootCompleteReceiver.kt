@@ -1,8 +1,11 @@
-package com.ralvidor.babyinside.platform.broadcast
+package com.ralvidor.babyinside.platform.broadcast.base
 
 import android.content.Context
 import android.content.Intent
-import com.ralvidor.babyinside.platform.work.WorkersManager
+import com.ralvidor.babyinside.data.model.baby.AppMode
+import com.ralvidor.babyinside.data.repository.RepositoryPreferences
+import com.ralvidor.babyinside.platform.broadcast.manager.ChildBroadcastNotificationManager
+import com.ralvidor.babyinside.platform.broadcast.manager.PregnancyBroadcastNotificationManager
 import dagger.android.DaggerBroadcastReceiver
 import javax.inject.Inject
 
@@ -12,8 +15,9 @@ import javax.inject.Inject
  */
 class BootCompleteReceiver : DaggerBroadcastReceiver() {
 
-    @Inject lateinit var broadcastReceiversManager: BroadcastReceiversManager
-    @Inject lateinit var workersManager: WorkersManager
+    @Inject lateinit var pregnancyBroadcastNotificationManager: PregnancyBroadcastNotificationManager
+    @Inject lateinit var childBroadcastNotificationManager: ChildBroadcastNotificationManager
+    @Inject lateinit var repositoryPreferences: RepositoryPreferences
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // The super call performs the Dagger injection, so it must run before either injected
@@ -21,11 +25,10 @@ class BootCompleteReceiver : DaggerBroadcastReceiver() {
         super.onReceive(context, intent)
         // Only the boot action is handled; any other broadcast delivered here is ignored.
         if (intent?.action == BOOT_COMPLETE_ACTION) {
-            broadcastReceiversManager.runStartMyBabyNotificationWorker()
-            workersManager.apply {
-                startReturnToWelcomeWorker()
-                startRemindShowArticleNotificationWorker()
-                updateAddNewWeightNotificationWorker()
+            // The reminders of the mode the app is in are set again.
+            when (repositoryPreferences.appMode) {
+                AppMode.Pregnancy -> pregnancyBroadcastNotificationManager.start()
+                AppMode.Baby -> childBroadcastNotificationManager.start()
             }
         }
     }

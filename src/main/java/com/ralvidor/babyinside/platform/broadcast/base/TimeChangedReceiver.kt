@@ -1,8 +1,8 @@
-package com.ralvidor.babyinside.platform.broadcast
+package com.ralvidor.babyinside.platform.broadcast.base
 
 import android.content.Context
 import android.content.Intent
-import com.ralvidor.babyinside.platform.work.WorkersManager
+import com.ralvidor.babyinside.platform.broadcast.manager.AbstractBroadcastNotificationManager
 import dagger.android.DaggerBroadcastReceiver
 import javax.inject.Inject
 
@@ -11,20 +11,18 @@ import javax.inject.Inject
  */
 class TimeChangedReceiver : DaggerBroadcastReceiver() {
 
+    /**
+     * The manager of the mode the app is in when the broadcast arrives.
+     */
     @Inject
-    lateinit var broadcastReceiversManager: BroadcastReceiversManager
-    @Inject
-    lateinit var workersManager: WorkersManager
+    lateinit var broadcastReceiversManager: AbstractBroadcastNotificationManager<*>
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
         // Only a manual clock change is handled. Time-based schedules are rebuilt so they line up
         // with the new clock.
         if (intent?.action == TIME_SET_ACTION) {
-            broadcastReceiversManager.runStartMyBabyNotificationWorker()
-            workersManager.startReturnToWelcomeWorker()
-            workersManager.startRemindShowArticleNotificationWorker()
-            workersManager.updateAddNewWeightNotificationWorker()
+            broadcastReceiversManager.start()
         }
     }
 

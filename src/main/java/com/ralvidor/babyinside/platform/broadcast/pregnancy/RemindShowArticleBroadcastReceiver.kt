@@ -1,40 +1,18 @@
-package com.ralvidor.babyinside.platform.work
+package com.ralvidor.babyinside.platform.broadcast.pregnancy
 
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import androidx.work.ListenableWorker
-import androidx.work.Worker
-import androidx.work.WorkerParameters
 import com.ralvidor.babyinside.R
-import com.ralvidor.babyinside.data.repository.RepositoryLang
-import com.ralvidor.babyinside.data.repository.RepositoryPreferences
-import com.ralvidor.babyinside.di.ChildWorkerFactory
+import com.ralvidor.babyinside.data.repository.RepositoryUser
 import com.ralvidor.babyinside.platform.NotificationHelper
-import com.ralvidor.babyinside.platform.locale.LocaleUtil
-import com.ralvidor.babyinside.ui.activity.ActivityMain
+import com.ralvidor.babyinside.platform.broadcast.base.PregnancyBroadcastReceiver
 import javax.inject.Inject
 
-class ShowArticleNotificationWorker @Inject constructor(
-    context: Context,
-    workerParams: WorkerParameters,
-    private val repositoryPreferences: RepositoryPreferences,
-    private val repositoryLang: RepositoryLang
-) : Worker(context, workerParams) {
+class RemindShowArticleBroadcastReceiver : PregnancyBroadcastReceiver() {
 
-    /**
-     * Recomputed on every access, so the strings follow the language stored in repositoryLang when
-     * the notification is built, not the system locale.
-     */
-    private val context: Context
-        get() = LocaleUtil.getLocalizedContext(applicationContext, repositoryLang.locale)
+    @Inject lateinit var repositoryUser: RepositoryUser
 
-    override fun doWork(): Result {
-        createNotification()
-        return Result.success()
-    }
-
-    private fun createNotification() {
+    override fun handleReceivedIntent(context: Context, intent: Intent) {
         var title: String = ""
         var text: String = ""
         var action: String = ""
@@ -57,43 +35,14 @@ class ShowArticleNotificationWorker @Inject constructor(
                 action = SHOW_VIDEO_ACTION
             }
         }
-        // Handles the case where everything is already opened. No notification is posted, yet
-        // doWork still reports success.
+        // Handles the case where everything is already opened: no notification is posted.
         if (title.isEmpty() || text.isEmpty() || action.isEmpty()) return
-        val intent = Intent(context, ActivityMain::class.java).apply {
-            // Brings an existing ActivityMain back instead of stacking a new one. The action
-            // string tells it which content to show.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            this.action = action
-        }
-        // Because the request code is fixed and FLAG_UPDATE_CURRENT is set, a later run overwrites
-        // the previous action instead of creating a second PendingIntent.
-        val pendingIntent = PendingIntent.getActivity(
-            context, NOTIFICATION_ID, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
-        )
-        val notification = NotificationHelper.getBaseNotificationBuilder(context)
-            .setContentIntent(pendingIntent)
+        // The action tells the app which content to show.
+        val notification = NotificationHelper.getBaseNotificationBuilder(context, action)
             .setContentTitle(title)
             .setContentText(text)
             .build()
-        NotificationHelper.notify(applicationContext, notification)
-    }
-
-    /**
-     * Passes the injected repositories to the worker, since WorkManager's default reflective
-     * creation supplies only Context and WorkerParameters.
-     */
-    class Factory @Inject constructor(
-        private val repositoryPreferences: RepositoryPreferences,
-        private val repositoryLang: RepositoryLang
-    ) : ChildWorkerFactory {
-
-        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
-            return ShowArticleNotificationWorker(
-                appContext, params, repositoryPreferences, repositoryLang
-            )
-        }
+        NotificationHelper.notify(context, notification, NOTIFICATION_ID)
     }
 
     companion object {

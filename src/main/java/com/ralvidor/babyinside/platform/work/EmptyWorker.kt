@@ -1,0 +1,23 @@
+package com.ralvidor.babyinside.platform.work
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.ralvidor.babyinside.di.factory.ChildWorkerFactory
+import javax.inject.Inject
+
+/**
+ * Worker that does nothing and succeeds; the app's worker factory hands it out for worker classes
+ * it does not know.
+ */
+class EmptyWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
+
+    override fun doWork(): Result = Result.success()
+
+    class Factory @Inject constructor() : ChildWorkerFactory {
+
+        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =
+            EmptyWorker(appContext, params)
+    }
+}
