@@ -20,7 +20,7 @@ public class TrackerHelper {
     public void trackEvent(String categoryResource, String actionResource, Map<String, String> additionalParamsMap) {
         // Copy the caller's map so later changes to it cannot alter what is reported; null means
         // report without parameters.
-        final HashMap<String, String> additionalParamsHashMap = additionalParamsMap != null ? new HashMap<>(additionalParamsMap) : null;
+        final HashMap<String, Object> additionalParamsHashMap = additionalParamsMap != null ? new HashMap<String, Object>(additionalParamsMap) : null;
 
         String event = categoryResource;
         if (!TextUtils.isEmpty(actionResource)) {
@@ -43,7 +43,7 @@ public class TrackerHelper {
             @StringRes int categoryResourceId,
             @StringRes int actionResourceId,
             Map<String, String> additionalParamsMap) {
-        final HashMap<String, String> additionalParamsHashMap = additionalParamsMap != null ? new HashMap<>(additionalParamsMap) : null;
+        final HashMap<String, Object> additionalParamsHashMap = additionalParamsMap != null ? new HashMap<String, Object>(additionalParamsMap) : null;
         // Failures from resource lookup or reporting are printed and swallowed, so tracking never
         // throws to the caller.
         try {
