@@ -2,10 +2,13 @@ package com.ralvidor.babyinside.platform.files
 
 import android.content.Context
 
+/**
+ * Reads files bundled in the app's assets.
+ */
 object AssetsFileUtil {
 
     /**
-     * Reads a whole text file of the app's assets as UTF-8, line endings as they are.
+     * The whole text of an asset file, read as UTF-8.
      */
     @JvmStatic
     fun readStringFromAssets(context: Context, fileName: String): String =
