@@ -109,7 +109,7 @@ class BaseModule {
     fun getLocaleChangeManager(app: App, repositoryLang: RepositoryLang): LocaleChangeManager {
         // Language is read lazily through the lambda, so later changes in RepositoryLang are
         // picked up without rebuilding this singleton.
-        return LocaleChangeManager(app) { repositoryLang.lang }
+        return LocaleChangeManager(app) { repositoryLang.getLang() }
     }
 
     @Provides

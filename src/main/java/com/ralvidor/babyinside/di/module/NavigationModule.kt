@@ -78,7 +78,7 @@ class NavigationModule {
 
     @Provides
     fun providePostNavigator(trackerHelper: TrackerHelper) =
-        PostNavigator(cicerone = localCiceroneHolder, trackerHelper = trackerHelper)
+        PostNavigator(localCiceroneHolder = localCiceroneHolder, trackerHelper = trackerHelper)
 
     @Provides
     fun provideBabyNavigator(mainNavigator: MainNavigator) =
@@ -104,10 +104,10 @@ class NavigationModule {
         // the calendar repository and video cache stay Lazy so they are only built if a deeplink
         // actually uses them.
         AppMode.Pregnancy -> PregnancyDeeplinkHandler(
-            repositoryEveryDayArticles = repositoryEveryDayArticles,
+            repositoryEveryDayArticle = repositoryEveryDayArticles,
             repositoryUser = repositoryUser,
             repositoryCalendarPeriodInfo = repositoryCalendarPeriodInfo,
-            proxyCacheServerFactory = proxyCacheServerFactory,
+            proxyCacheServer = proxyCacheServerFactory,
             calendarNavigator = calendarNavigator,
             kegelTrainingNavigator = kegelTrainingNavigator,
             trackerHelper = trackerHelper
@@ -132,7 +132,7 @@ class NavigationModule {
         mainNavigator: MainNavigator,
         trackerHelper: TrackerHelper
     ): DeeplinkHandler = PostsDeeplinkHandler(
-        repositoryNotification = repositoryNotification,
+        notificationsRepository = repositoryNotification,
         repositoryPreferences = repositoryPreferences,
         mainNavigator = mainNavigator,
         trackerHelper = trackerHelper
