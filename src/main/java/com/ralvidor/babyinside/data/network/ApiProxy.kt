@@ -457,7 +457,7 @@ class ApiProxy(
                 // unauthorized error after a successful refresh therefore goes straight to the
                 // caller.
                 api
-                    .updateJwt(TokenDto(jwt = repositoryPreferences.jwt))
+                    .updateJwt(TokenDto(repositoryPreferences.jwt))
                     .doOnSuccess { tokenRes -> repositoryPreferences.jwt = tokenRes.token }
                     .doOnError { clearProfileData() }
                     .flatMap(ApiProxyUpdateJwtIfNeedClosure1x3(source))
@@ -476,7 +476,7 @@ class ApiProxy(
                 // The refresh sends the currently stored jwt. If that value has already been
                 // cleared to "" by an earlier failure, the server gets an empty token.
                 api
-                    .updateJwt(TokenDto(jwt = repositoryPreferences.jwt))
+                    .updateJwt(TokenDto(repositoryPreferences.jwt))
                     .doOnSuccess(ApiProxyUpdateJwtIfNeedClosure2x1(this))
                     .doOnError(ApiProxyUpdateJwtIfNeedClosure2x2(this))
                     .flatMapCompletable(ApiProxyUpdateJwtIfNeedClosure2x3(source))

@@ -20,10 +20,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestApiFactory {
 
     /**
-     * Requests always go to PROD_URL; DEV_URL is declared alongside but never passed to baseUrl.
+     * Requests go to PROD_URL unless API_URL_PROPERTY names another base; DEV_URL is declared
+     * alongside but never passed to baseUrl.
      */
     private static final String PROD_URL = "https://api-prod.app.example/";
     private static final String DEV_URL = "https://api-dev.app.example/";
+
+    /**
+     * System property that points the app at another backend, e.g. the stand-in server on this
+     * machine; without it requests go to PROD_URL.
+     */
+    public static final String API_URL_PROPERTY = "babyinside.api.url";
 
     /**
      * Returns an unbuilt builder so callers can still adjust it before build(); Rx call adapter
@@ -32,7 +39,7 @@ public class RestApiFactory {
     public static Retrofit.Builder builder(Context context, RepositoryPreferences storage) {
 
         return new Retrofit.Builder()
-                .baseUrl(PROD_URL)
+                .baseUrl(System.getProperty(API_URL_PROPERTY, PROD_URL))
                 .client(createHttpClient(context, storage))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(createGson()));

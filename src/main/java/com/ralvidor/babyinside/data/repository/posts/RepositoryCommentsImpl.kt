@@ -58,7 +58,7 @@ internal class RepositoryCommentsImpl(
         return api.getComments(
             postId = postId,
             isTopLevel = true,
-            replyTo = null,
+            comment = null,
             ordering = order,
             limit = limit,
             offset = offset,
@@ -68,7 +68,7 @@ internal class RepositoryCommentsImpl(
 
     override fun getCommentsCount(postId: Int): Single<Int> {
         // limit = 1 keeps the payload small; only the total count from the response is used.
-        return api.getComments(postId = postId, isTopLevel = null, replyTo = null, ordering = "created_timestamp", limit = 1, offset = 0)
+        return api.getComments(postId = postId, isTopLevel = null, comment = null, ordering = "created_timestamp", limit = 1, offset = 0)
             .map { it.toModel(getContext(), postId).count }
     }
 
@@ -130,11 +130,11 @@ internal class RepositoryCommentsImpl(
         return api.createComment(
             postId,
             PostCommentCreateDto(
-                replyTo = null,
+                comment = null,
                 mainComment = null,
                 content = content,
                 user = null,
-                isShocked = isShocked,
+                isShockedContent = isShocked,
             )
         )
             .doOnSubscribe { checkAccountIsBlocked() }
@@ -167,11 +167,11 @@ internal class RepositoryCommentsImpl(
         return api.createComment(
             postId,
             PostCommentCreateDto(
-                replyTo = commentId,
+                comment = commentId,
                 mainComment = mainComment,
                 content = content,
                 user = user.toDto(),
-                isShocked = isShocked,
+                isShockedContent = isShocked,
             )
         ).flatMap { comment ->
             createCommentImages(comment.id, images)

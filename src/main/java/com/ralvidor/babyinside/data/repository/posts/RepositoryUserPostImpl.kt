@@ -152,8 +152,8 @@ internal class RepositoryUserPostImpl(
         }
         val updateRequest = UpdateUserRequestDto(
             name = name ?: originalProfile.name,
-            newCommentNotification = notifyOnNewComments ?: originalProfile.notifyOnNewComments,
-            isPregnant = isInPregnant ?: originalProfile.status.pregnant,
+            notifyOnNewComments = notifyOnNewComments ?: originalProfile.notifyOnNewComments,
+            pregnant = isInPregnant ?: originalProfile.status.pregnant,
             targetDate = when (isInPregnant) {
                 false -> null
                 else -> {
@@ -221,7 +221,7 @@ internal class RepositoryUserPostImpl(
     }
 
     override fun sendFeedback(email: String, content: String): Completable {
-        return api.sendFeedback(FeedbackDto(email = email, question = content))
+        return api.sendFeedback(FeedbackDto(email = email, text = content))
     }
 
     override fun sendAppeal(eventId: Int, email: String, content: String): Completable {
@@ -230,7 +230,7 @@ internal class RepositoryUserPostImpl(
         if (profile == null) {
             return Completable.error(IllegalArgumentException("User not authorized"))
         }
-        return api.sendAppeal(PostAppealDto(senderId = profile.id, eventId = eventId, content = content))
+        return api.sendAppeal(PostAppealDto(user = profile.id, restriction = eventId, description = content))
     }
 
     override fun changePassword(token: String, password: String): Completable {
@@ -246,7 +246,7 @@ internal class RepositoryUserPostImpl(
     }
 
     override fun changeCurrentPassword(oldPassword: String, newPassword: String): Completable {
-        return api.changePassword(ChangePasswordDto(oldPassword = oldPassword, newPassword = newPassword))
+        return api.changePassword(ChangePasswordDto(password = oldPassword, new_password = newPassword))
             .onErrorResumeNext { Completable.error(extractError(it, PASSWORD_FIELD_ERROR) ?: it) }
     }
 
@@ -264,7 +264,7 @@ internal class RepositoryUserPostImpl(
     }
 
     override fun subscribeToUser(userId: Int): Completable {
-        return api.subscribeToUser(PostUserSubscribeDto(userId = userId))
+        return api.subscribeToUser(PostUserSubscribeDto(user = userId))
     }
 
     override fun unSubscribeFromUser(userId: Int): Completable {
@@ -272,7 +272,7 @@ internal class RepositoryUserPostImpl(
     }
 
     override fun addToBlockList(userId: Int): Completable {
-        return api.addToBlockList(PostUserBlockedDto(blockedUserId = userId))
+        return api.addToBlockList(PostUserBlockedDto(blocked = userId))
     }
 
     override fun deleteFromBlockList(userId: Int): Completable {
@@ -336,7 +336,7 @@ internal class RepositoryUserPostImpl(
         // set to true.
         return api.makeRestrictionRead(
             id = id,
-            data = PostRestrictionUpdateDto(isArchived = true)
+            data = PostRestrictionUpdateDto(read = true)
         )
     }
 

@@ -22,6 +22,6 @@ class PostFollowersDto(val id: Int,
             follower = follower?.toModel(),
             iAmFollower = iAmFollower,
             isMyFollower = isMyFollower,
-            isSelf = isSelfUser
+            isSelfUser = isSelfUser
         )
 }

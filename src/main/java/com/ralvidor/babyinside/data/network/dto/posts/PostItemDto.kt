@@ -74,22 +74,22 @@ class PostItemDto(
      */
     fun toModel(context: Context?, isFeed: Boolean): PostItem {
         val model = PostItem(
-            id = id,
+            postId = id,
             user = user!!.toModel(),
             language = language,
             createdTimestamp = DateUtil.parseServerDate(createdTimestamp)!!,
             updatedTimestamp = DateUtil.parseServerDate(updatedTimestamp)!!,
             content = content ?: "",
             images = images?.map { it.toModel() } ?: emptyList(),
-            inFavorites = inFavorites,
+            inFavorite = inFavorites,
             isLiked = isLiked,
-            isShockedContent = isShockedContent ?: false,
+            isShocked = isShockedContent ?: false,
             isFeed = isFeed,
             likedCount = likedCount,
             isBlocked = isBlocked ?: false,
             isMyFollower = isMyFollower ?: false,
             isIAmFollower = isIAmFollower ?: false,
-            isUserNotifyAboutComment = isUserNotifyAboutComment ?: false,
+            isCommentsNotify = isUserNotifyAboutComment ?: false,
             isNotificationsDisable = isNotificationsDisable ?: false
         )
         // This runs after construction because it formats the model's already parsed

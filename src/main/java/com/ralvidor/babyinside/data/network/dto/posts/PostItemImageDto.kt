@@ -36,7 +36,7 @@ class PostItemImageDto {
     fun toModel(): PostItemImage {
         return PostItemImage(
             id = id,
-            imagePath = image,
+            image = image,
             height = height,
             width = width,
             createdTimestamp = DateUtil.parseServerDate(createdTimestamp)

@@ -52,15 +52,15 @@ class PostListItemDto(
             numberOfComments = numberOfComments,
             inFavorite = inFavorite,
             isFeed = isFeed,
-            contentIsShocked = contentIsShocked,
+            isShocked = contentIsShocked,
             isLiked = isLiked,
-            numberOfLikes = numberOfLikes,
+            likesCount = numberOfLikes,
             isBlocked = isBlocked ?: false,
             isMyFollower = isMyFollower ?: false,
             isIAmFollower = isIAmFollower ?: false,
             isUserNotifyAboutComment = isUserNotifyAboutComment ?: false,
-            isNotificationsDisable = isNotificationsDisabled ?: false,
-            postComments = comments?.map { PostListItemComment(it.userName ?: "Нет имени", it.content) }
+            isNotificationsDisabled = isNotificationsDisabled ?: false,
+            comments = comments?.map { PostListItemComment(it.userName ?: "Нет имени", it.content) }
                 ?: listOf()
         )
         // This is set after construction because it is derived from the parsed createdTimestamp.

@@ -37,12 +37,12 @@ class PostUserDto(
             email = "",
             name = name ?: "",
             avatar = avatar,
-            previewAvatar = preview ?: _preview,
-            aboutMyself = about,
+            preview = preview ?: _preview,
+            about = about,
             status = UserStatus(
-                isPregnant = weeks >= 1,
-                birthday = null,
-                weeks  = weeks,
+                pregnant = weeks >= 1,
+                targetDate = null,
+                weeksOfPregnancy = weeks,
                 childCount = childCount ?: 0
             )
         )

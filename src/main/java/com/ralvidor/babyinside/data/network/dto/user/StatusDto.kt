@@ -23,7 +23,7 @@ data class StatusDto (
                 return UserStatus(
                         pregnant = pregnant ?: false,
                         targetDate = DateUtil.parseTargetDate(targetDate) ?: Date(),
-                        weekOfPregnancy = weeksOfPregnancy?.toIntOrNull() ?:0,
+                        weeksOfPregnancy = weeksOfPregnancy?.toIntOrNull() ?:0,
                         childCount = childCount ?: 0
                 )
         }

@@ -41,7 +41,7 @@ class UserDto (
 fun toModel(): User {
         return User(
                 id = id ?: -1,
-                login = email.orEmpty(),
+                email = email.orEmpty(),
                 name = name.orEmpty(),
                 avatar = avatar,
                 preview = preview,

@@ -134,7 +134,7 @@ class PostPaginatorImpl(
 
     private fun getPostSingle(): Single<PostItem> {
         // The post's id is set to the requested postId, whatever the response carried.
-        return repositoryPosts.getPost(postId).doOnSuccess { it.id = postId }
+        return repositoryPosts.getPost(postId).doOnSuccess { it.postId = postId }
     }
 
     private fun addOrUpdateCommentsLabel(items: MutableList<PostContent>) {

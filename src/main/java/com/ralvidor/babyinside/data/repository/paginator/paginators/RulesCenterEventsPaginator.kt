@@ -34,7 +34,7 @@ class RulesCenterEventsPaginator(
      */
     override fun getItems(offset: Int, limit: Int): Single<PaginationList<PostRulesCenterEvent>> {
         return repositoryUserPost.getRulesCenterEvents(
-            archived = isArchived,
+            isArchived = isArchived,
             limit = limit,
             offset = offset
         ).map { PaginationList(it.count, it.results) }

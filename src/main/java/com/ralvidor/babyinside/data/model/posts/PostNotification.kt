@@ -1,0 +1,29 @@
+package com.ralvidor.babyinside.data.model.posts
+
+import com.ralvidor.babyinside.data.network.dto.posts.PostNotificationType
+import com.ralvidor.babyinside.data.repository.paginator.base.PaginationItem
+import java.util.Date
+
+/**
+ * A notification of the posts; creator holds its data by type (null for the list's headers),
+ * data its title and the icon's drawable.
+ */
+data class PostNotification(
+    val id: Int,
+    val date: Date,
+    val type: PostNotificationType,
+    val creator: PostNotificationMeta?,
+    val isRead: Boolean,
+    val data: Pair<CharSequence, Int>
+) : PaginationItem {
+
+    var formattedDate: String? = null
+
+    val meta: PostNotificationMeta? get() = creator
+
+    val avatar: String? get() = creator?.getAvatar()
+
+    override val idField: String get() = id.toString()
+
+    override val sortField: Long get() = date.time
+}
