@@ -9,6 +9,6 @@ import io.reactivex.SingleSource
  * Ignores the refreshed token and always returns the source captured at construction, so the
  * wrapped call runs only after the token step succeeds.
  */
-internal class ApiProxyUpdateJwtIfNeedClosure1x3(private val source: Single<*>) : (TokenDto) -> SingleSource<*> {
-	override fun invoke(token: TokenDto): SingleSource<*> = source
+internal class ApiProxyUpdateJwtIfNeedClosure1x3<T : Any>(private val source: Single<T>) : (TokenDto) -> SingleSource<T> {
+	override fun invoke(token: TokenDto): SingleSource<T> = source
 }

@@ -22,7 +22,7 @@ internal class HeaderInterceptor(
 
         // Both headers are added only when a JWT is stored, so requests made before login carry no
         // device ID either.
-        val jwt = repositoryPreferences.getJwt()
+        val jwt = repositoryPreferences.jwt
         if (jwt.isNotEmpty()) {
             requestBuilder.apply {
                 addHeader("Authorization", "JWT $jwt")

@@ -32,7 +32,7 @@ internal class NotificationImplRepository(
      * one stream, including the notify() method below.
      */
     override fun getNewNotificationObservable(): Observable<PostNotificationCache.Notification> =
-        postNotificationCache.observable
+        postNotificationCache.getObservable()
 
     /** Обновить кол-во необработанных уведомлений */
     override fun getUpdateUnreadNotificationsCount(): Completable =

@@ -24,7 +24,7 @@ interface RepositoryComments {
 
     /** Получить комментарии поста */
     fun getComments(
-        postId: Int, order: CommentsSortOrder, limit: Int, offset: Int
+        postId: Int, order: CommentsSortOrder?, limit: Int, offset: Int
     ): Single<PostComments>
 
     /** Получить информацию о сохраненном комментарии */

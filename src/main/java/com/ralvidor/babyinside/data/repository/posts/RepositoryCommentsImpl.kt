@@ -58,7 +58,7 @@ internal class RepositoryCommentsImpl(
         return api.getComments(
             postId = postId,
             isTopLevel = true,
-            comment = null,
+            replyTo = null,
             ordering = order,
             limit = limit,
             offset = offset,
@@ -68,7 +68,7 @@ internal class RepositoryCommentsImpl(
 
     override fun getCommentsCount(postId: Int): Single<Int> {
         // limit = 1 keeps the payload small; only the total count from the response is used.
-        return api.getComments(postId = postId, isTopLevel = null, comment = null, ordering = "created_timestamp", limit = 1, offset = 0)
+        return api.getComments(postId = postId, isTopLevel = null, replyTo = null, ordering = "created_timestamp", limit = 1, offset = 0)
             .map { it.toModel(getContext(), postId).count }
     }
 
@@ -85,13 +85,13 @@ internal class RepositoryCommentsImpl(
     override fun updateComment(
         commentId: Int,
         content: String,
-        newImages: List<String>,
-        deletedImages: List<Int>,
+        newImages: List<String>?,
+        deletedImages: List<Int>?,
         isShocked: Boolean?
     ): Completable {
-        val createComplete = if (newImages.isEmpty()) Completable.complete() else createCommentImages(commentId, newImages)
+        val createComplete = if (newImages.isNullOrEmpty()) Completable.complete() else createCommentImages(commentId, newImages)
 
-        val deleteComplete = if (deletedImages.isEmpty()) Completable.complete() else deleteCommentImages(deletedImages)
+        val deleteComplete = if (deletedImages.isNullOrEmpty()) Completable.complete() else deleteCommentImages(deletedImages)
 
         // The three calls run concurrently and are not ordered; the first error fails the whole
         // update, and calls already made are not rolled back.
@@ -124,7 +124,7 @@ internal class RepositoryCommentsImpl(
     override fun createComment(
         postId: Int,
         content: String,
-        images: List<String>,
+        images: List<String>?,
         isShocked: Boolean
     ): Single<PostComment> {
         return api.createComment(
@@ -139,7 +139,7 @@ internal class RepositoryCommentsImpl(
         )
             .doOnSubscribe { checkAccountIsBlocked() }
             .flatMap { comment ->
-                createCommentImages(comment.id, images)
+                createCommentImages(comment.id, images.orEmpty())
                     .toSingleDefault(0)
                     .flatMap {
                         // The comment is fetched again after its images upload, so the returned
@@ -160,8 +160,8 @@ internal class RepositoryCommentsImpl(
         commentId: Int?,
         mainComment: Int?,
         content: String,
-        user: User,
-        images: List<String>,
+        user: User?,
+        images: List<String>?,
         isShocked: Boolean
     ): Single<PostComment> {
         return api.createComment(
@@ -170,11 +170,11 @@ internal class RepositoryCommentsImpl(
                 comment = commentId,
                 mainComment = mainComment,
                 content = content,
-                user = user.toDto(),
+                user = user?.toDto(),
                 isShockedContent = isShocked,
             )
         ).flatMap { comment ->
-            createCommentImages(comment.id, images)
+            createCommentImages(comment.id, images.orEmpty())
                 .toSingleDefault(0)
                 .flatMap {
                     getComment(postId, comment.id)
@@ -234,7 +234,7 @@ internal class RepositoryCommentsImpl(
      * blocked.
      */
     private fun checkAccountIsBlocked() {
-        repositoryPreferences.getUserProfile()?.takeIf { it.isBlocked }?.let {
+        repositoryPreferences.userProfile?.takeIf { it.isBlocked }?.let {
             throw PostUserException(PostUserErrorReason.AccountBlocked)
         }
     }

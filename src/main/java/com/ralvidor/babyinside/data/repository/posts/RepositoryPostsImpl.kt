@@ -50,7 +50,7 @@ internal class RepositoryPostsImpl(
     /**
      * Built on every access, so a change of language takes effect on the next mapping.
      */
-    private val localizedContext: Context get() = LocaleUtil.getLocalizedContext(context, repositoryLang.locale)
+    private val localizedContext: Context get() = LocaleUtil.getLocalizedContext(context, repositoryLang.getLocale())
 
     override fun getPosts(
         userId: Int?,
@@ -67,10 +67,10 @@ internal class RepositoryPostsImpl(
     ): Single<PostList> {
         // The profile is read once per call, before the request, and the same value is used for
         // every item in that response.
-        val user = repositoryPreferences.getUserProfile()
+        val user = repositoryPreferences.userProfile
         return api.getPosts(
             userId = userId,
-            lang = repositoryLang.lang,
+            lang = repositoryLang.getLang(),
             inFavorites = inFavorites,
             onlyFollowers = onlyFollowers,
             onlyHidden = onlyHidden,
@@ -94,7 +94,7 @@ internal class RepositoryPostsImpl(
         children: Boolean?,
         popular: Boolean?
     ): Single<PostList> {
-        val user = repositoryPreferences.getUserProfile()
+        val user = repositoryPreferences.userProfile
         return api.getPosts(
             querySearch = query,
             limit = limit,
@@ -116,8 +116,8 @@ internal class RepositoryPostsImpl(
         content: String,
         isShockedContent: Boolean,
         files: List<String>
-    ): Single<Int?> {
-        val dto = PostItemDto(null, repositoryLang.lang, content, isShockedContent, null)
+    ): Single<Int> {
+        val dto = PostItemDto(null, repositoryLang.getLang(), content, isShockedContent, null)
         return api.createPost(dto)
             .doOnSubscribe { checkAccountIsBlocked() }
             .flatMap { post -> createPostImages(post.id, files).map { post.id } }
@@ -128,8 +128,8 @@ internal class RepositoryPostsImpl(
         newContent: String,
         newIsShockedContent: Boolean,
         newFiles: List<String>
-    ): Single<Int?> {
-        val dto = PostItemDto(null, repositoryLang.lang, newContent, newIsShockedContent, null)
+    ): Single<Int> {
+        val dto = PostItemDto(null, repositoryLang.getLang(), newContent, newIsShockedContent, null)
         return api.editPost(oldPost.id, dto)
             .doOnSubscribe { checkAccountIsBlocked() }
             .flatMap(RepositoryPostsImplEditPostClosure2(oldPost, this, newFiles))
@@ -142,7 +142,7 @@ internal class RepositoryPostsImpl(
     override fun disableNotifications(postId: Int, content: String, disableNotifications: Boolean): Completable {
         // Only the notification flag is meant to change here, but the content is sent again along
         // with it.
-        val dto = PostItemDto(null, repositoryLang.lang, content, null, disableNotifications)
+        val dto = PostItemDto(null, repositoryLang.getLang(), content, null, disableNotifications)
         return api.editPost(postId, dto)
             .ignoreElement()
     }
@@ -244,12 +244,12 @@ internal class RepositoryPostsImpl(
         // With no signed-in user, or a user without an id, every post counts as a feed post.
         if (user?.id == null) return true
         // A post whose author id is unknown is never treated as a feed post once a user is known.
-        if (this.user?.id == null) return false
-        return this.user?.id != user.id
+        if (this.getUser()?.id == null) return false
+        return this.getUser()?.id != user.id
     }
 
     private fun checkAccountIsBlocked() {
-        val user = repositoryPreferences.getUserProfile()
+        val user = repositoryPreferences.userProfile
         if (user != null && user.isBlocked) {
             throw PostUserException(PostUserErrorReason.AccountBlocked)
         }

@@ -41,7 +41,7 @@ interface RepositoryUserPost {
      * Paged by limit and offset; query filters the block list by text.
      */
     fun getBlockList(
-        query: String,
+        query: String?,
         limit: Int,
         offset: Int,
     ): Single<PostBlackList>

@@ -87,7 +87,7 @@ internal class RepositoryUserPostImpl(
                 GoogleAuthUserDto(
                     googleToken,
                     it,
-                    repositoryLang.lang
+                    repositoryLang.getLang()
                 )
             )
         }
@@ -99,7 +99,7 @@ internal class RepositoryUserPostImpl(
             api.makeLogin(
                 EmailAuthUserDto(
                     it,
-                    repositoryLang.lang,
+                    repositoryLang.getLang(),
                     email,
                     password
                 )
@@ -114,7 +114,7 @@ internal class RepositoryUserPostImpl(
             api.makeSignup(
                 EmailAuthUserDto(
                     it,
-                    repositoryLang.lang,
+                    repositoryLang.getLang(),
                     email,
                     password
                 )

@@ -30,12 +30,12 @@ internal class RepositoryUserPostImplMakeAuthRequestClosure(
 
         // Store the JWT, then load and store the current user, and emit the original token
         return request(device)
-            .doOnSuccess { repository.repositoryPreferences.setJwt(it.token) }
+            .doOnSuccess { repository.repositoryPreferences.jwt = it.token }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .flatMap { dto ->
                 repository.getCurrentUser()
-                    .doOnSuccess { user -> repository.repositoryPreferences.setUserProfile(user) }
+                    .doOnSuccess { user -> repository.repositoryPreferences.userProfile = user }
                     .map { dto }
             }
     }

@@ -10,6 +10,6 @@ internal class RepositoryUserPostImplUpdateUserClosure2(
     override fun invoke(user: UpdateUser?) {
         // A null update throws here, so the profile is neither changed nor stored.
         profile.update(user!!)
-        repository.repositoryPreferences.setUserProfile(profile)
+        repository.repositoryPreferences.userProfile = profile
     }
 }

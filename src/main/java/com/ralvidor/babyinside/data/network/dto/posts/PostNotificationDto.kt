@@ -55,7 +55,7 @@ class PostNotificationDto(
         )
         // Must run after construction because it reads the parsed createdTimestamp back from the
         // model.
-        notification.formattedDate = DateUtil.getPostDate(context, notification.createdTimestamp)!!
+        notification.formattedDate = DateUtil.getPostDate(context, notification.date)!!
         return notification
     }
 

@@ -26,8 +26,8 @@ abstract class BasePaginator<T : PaginationItem> : IPaginator<T> {
 
     protected open val applySorting: Boolean = true
 
-    private val items = itemsSubject.hide()
-    private val loadingState = loadingSubject.hide()
+    override val items: Observable<List<T>> = itemsSubject.hide()
+    override val loadingState: Observable<PaginationState> = loadingSubject.hide()
 
     protected val isFirstPage: Boolean
         get() = currentPage == 0 && pagesCount == 1
@@ -37,21 +37,15 @@ abstract class BasePaginator<T : PaginationItem> : IPaginator<T> {
 
     abstract fun getItems(offset: Int, limit: Int = MAX_PAGE_COUNT): Single<PaginationList<T>>
 
-    open val initItems: Single<PaginationList<T>>
-        get() = getItems(offset = 0, limit = MAX_PAGE_COUNT)
+    open fun getInitItems(): Single<PaginationList<T>> = getItems(offset = 0, limit = MAX_PAGE_COUNT)
 
-
-    override fun getItems(): Observable<List<T>> = items
-
-    override fun getCount(): Int {
+    override val count: Int get() {
         // Returns -1 only if the subject holds no value; it is created with an empty list.
         return itemsSubject.value?.let { it.size } ?: -1
     }
 
-    override fun getLoadingState(): Observable<PaginationState> = loadingState
-
     override fun loadInitial() {
-        val disposable = initItems
+        val disposable = getInitItems()
             .doOnSuccess { resultList -> calculatePagesCount(resultList.count) }
             .doOnSubscribe { loadingSubject.onNext(PaginationState.Loading(false)) }
             .subscribeOn(Schedulers.computation())
@@ -95,7 +89,7 @@ abstract class BasePaginator<T : PaginationItem> : IPaginator<T> {
         // Positions inside the first page reload from the start; any other position reloads the 8
         // items starting at that position.
         val refreshAction = if (position >= 0 && position < MAX_PAGE_COUNT) {
-            initItems
+            getInitItems()
         } else {
             getItems(position, MAX_PAGE_COUNT)
         }

@@ -179,7 +179,7 @@ class PostPaginatorImpl(
                 CommentsSortOrder.Recent -> {
                     // With newest-last order, the comment is appended only when the loaded window
                     // touches an end of the list.
-                    if (isFirstPage() || isLastPage()) {
+                    if (isFirstPage || isLastPage) {
                         items.add(newComment)
                     }
                 }
