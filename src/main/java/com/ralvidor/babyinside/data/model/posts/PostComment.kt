@@ -35,6 +35,11 @@ data class PostComment(
      */
     var needLoadMoreReplies: Boolean = false
 
+    /**
+     * A reply to another comment rather than a comment of the post itself.
+     */
+    val isReply: Boolean get() = commentId != null
+
     override val contentId: Int get() = id
 
     override val idField: String get() = id.toString()
