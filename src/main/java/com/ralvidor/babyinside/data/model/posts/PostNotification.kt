@@ -21,7 +21,22 @@ data class PostNotification(
 
     val meta: PostNotificationMeta? get() = creator
 
-    val avatar: String? get() = creator?.getAvatar()
+    /**
+     * The picture of the user whom the notification is about; system notices have none.
+     */
+    val avatar: String?
+        get() = when (val meta = creator) {
+            is FollowerMeta -> meta.avatar
+            is LeftCommentMeta -> meta.avatar
+            is NewCommentMeta -> meta.avatar
+            is LikePostMeta -> meta.avatar
+            is LikeCommentMeta -> meta.avatar
+            is InviteReadPostMeta -> meta.avatar
+            is PostAfterBreakMeta -> meta.avatar
+            is PostCommentedForSubscribers -> meta.avatar
+            is AuthorCommentedHisPost -> meta.avatar
+            else -> null
+        }
 
     override val idField: String get() = id.toString()
 

@@ -21,17 +21,4 @@ abstract class PostNotificationMeta {
         is AuthorCommentedHisPost -> userName
         else -> ""
     }
-
-    fun getAvatar(): String? = when (this) {
-        is FollowerMeta -> avatar
-        is LeftCommentMeta -> avatar
-        is NewCommentMeta -> avatar
-        is LikePostMeta -> avatar
-        is LikeCommentMeta -> avatar
-        is InviteReadPostMeta -> avatar
-        is PostAfterBreakMeta -> avatar
-        is PostCommentedForSubscribers -> avatar
-        is AuthorCommentedHisPost -> avatar
-        else -> null
-    }
 }

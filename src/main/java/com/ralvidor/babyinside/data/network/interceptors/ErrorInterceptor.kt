@@ -36,18 +36,18 @@ internal class ErrorInterceptor(
 
         // A missing body is treated as an error for every status code, checked before the status
         // itself.
-        if (response.body() == null) {
+        if (response.body == null) {
             throw EmptyResponseException()
         }
 
-        when (response.code()) {
+        when (response.code) {
             UNAUTHORIZED_ERROR_CODE -> {
                 throw UnauthorizedException()
             }
             BAD_REQUEST_ERROR_CODE -> {
                 // The body can be read only once; this response is thrown away afterwards, so
                 // consuming it here is harmless.
-                val text = response.body()?.string() ?: ""
+                val text = response.body?.string() ?: ""
                 if (text.isNotEmpty()) {
                     // Expects a 400 body shaped like field name to list of messages; a body of
                     // another shape makes Gson throw rather than fall back.
@@ -55,7 +55,7 @@ internal class ErrorInterceptor(
                     gson.fromJson<Map<String, List<String>>>(text, type)
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
-                            Log.e("ErrorInterceptor", "request[${request.url()}], errors[$it]")
+                            Log.e("ErrorInterceptor", "request[${request.url}], errors[$it]")
                             throw BadRequestException(it)
                         }
                 }
@@ -67,7 +67,7 @@ internal class ErrorInterceptor(
             else -> {
                 // Any status of 500 or above fails; other non-401/400 codes, including 4xx, pass
                 // through unchanged.
-                if (response.code() >= SERVER_ERROR_CODE) {
+                if (response.code >= SERVER_ERROR_CODE) {
                     throw ServerNotResponseException()
                 }
             }

@@ -8,7 +8,7 @@ internal class TimeoutInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Substring match on the full URL, so any path containing the daily-article segment gets
         // the 10-second read and connect timeouts.
-        return if (chain.request().url().toString().contains(DAILY_ARTICLE_URL)) {
+        return if (chain.request().url.toString().contains(DAILY_ARTICLE_URL)) {
             chain
                 .withReadTimeout(10, TimeUnit.SECONDS)
                 .withConnectTimeout(10, TimeUnit.SECONDS)
