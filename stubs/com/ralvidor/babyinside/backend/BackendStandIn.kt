@@ -369,7 +369,7 @@ class BackendStandIn {
     private fun viewer(c: Call): Account = optionalViewer(c) ?: throw unauthorized()
 
     private fun takeDevice(account: Account, c: Call) {
-        c.json.getAsJsonObject("device")?.let {
+        c.json.get("device")?.takeIf { it.isJsonObject }?.asJsonObject?.let {
             account.deviceId = it.str("device_id")
             account.pushToken = it.str("registration_token")
         }
@@ -939,7 +939,7 @@ class BackendStandIn {
         val replyTo = c.json.int("comment")?.let { comment(it.toString()) }
         if (replyTo != null && replyTo.postId != post.id) throw badRequest("comment", "The comment belongs to another post.")
         val mainComment = c.json.int("main_comment") ?: replyTo?.let { it.mainComment ?: it.id }
-        val answeredTo = c.json.getAsJsonObject("user")?.int("id") ?: replyTo?.userId
+        val answeredTo = c.json.get("user")?.takeIf { it.isJsonObject }?.asJsonObject?.int("id") ?: replyTo?.userId
         val comment = Comment(newId(), post.id, me.id, replyTo?.id, mainComment, content, c.json.bool("content_shock") ?: false, answeredTo)
         comments += comment
         notifyAboutComment(post, comment, me, replyTo)
