@@ -85,13 +85,13 @@ internal class RepositoryCommentsImpl(
     override fun updateComment(
         commentId: Int,
         content: String,
-        newImages: List<String>,
-        deletedImages: List<Int>,
+        newImages: List<String>?,
+        deletedImages: List<Int>?,
         isShocked: Boolean?
     ): Completable {
-        val createComplete = if (newImages.isEmpty()) Completable.complete() else createCommentImages(commentId, newImages)
+        val createComplete = if (newImages.isNullOrEmpty()) Completable.complete() else createCommentImages(commentId, newImages)
 
-        val deleteComplete = if (deletedImages.isEmpty()) Completable.complete() else deleteCommentImages(deletedImages)
+        val deleteComplete = if (deletedImages.isNullOrEmpty()) Completable.complete() else deleteCommentImages(deletedImages)
 
         // The three calls run concurrently and are not ordered; the first error fails the whole
         // update, and calls already made are not rolled back.
@@ -124,22 +124,22 @@ internal class RepositoryCommentsImpl(
     override fun createComment(
         postId: Int,
         content: String,
-        images: List<String>,
+        images: List<String>?,
         isShocked: Boolean
     ): Single<PostComment> {
         return api.createComment(
             postId,
             PostCommentCreateDto(
-                replyTo = null,
+                comment = null,
                 mainComment = null,
                 content = content,
                 user = null,
-                isShocked = isShocked,
+                isShockedContent = isShocked,
             )
         )
             .doOnSubscribe { checkAccountIsBlocked() }
             .flatMap { comment ->
-                createCommentImages(comment.id, images)
+                createCommentImages(comment.id, images.orEmpty())
                     .toSingleDefault(0)
                     .flatMap {
                         // The comment is fetched again after its images upload, so the returned
@@ -160,21 +160,21 @@ internal class RepositoryCommentsImpl(
         commentId: Int?,
         mainComment: Int?,
         content: String,
-        user: User,
-        images: List<String>,
+        user: User?,
+        images: List<String>?,
         isShocked: Boolean
     ): Single<PostComment> {
         return api.createComment(
             postId,
             PostCommentCreateDto(
-                replyTo = commentId,
+                comment = commentId,
                 mainComment = mainComment,
                 content = content,
-                user = user.toDto(),
-                isShocked = isShocked,
+                user = user?.toDto(),
+                isShockedContent = isShocked,
             )
         ).flatMap { comment ->
-            createCommentImages(comment.id, images)
+            createCommentImages(comment.id, images.orEmpty())
                 .toSingleDefault(0)
                 .flatMap {
                     getComment(postId, comment.id)
@@ -234,7 +234,7 @@ internal class RepositoryCommentsImpl(
      * blocked.
      */
     private fun checkAccountIsBlocked() {
-        repositoryPreferences.getUserProfile()?.takeIf { it.isBlocked }?.let {
+        repositoryPreferences.userProfile?.takeIf { it.isBlocked }?.let {
             throw PostUserException(PostUserErrorReason.AccountBlocked)
         }
     }
