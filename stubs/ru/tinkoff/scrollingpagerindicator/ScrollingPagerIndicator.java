@@ -90,6 +90,30 @@ public class ScrollingPagerIndicator extends View {
         updateCount();
     }
 
+    /** Follows a horizontal list whose items are pages (snapped one at a time). */
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        adapter = recyclerView.getAdapter();
+        if (adapter != null) adapter.registerAdapterDataObserver(dataObserver);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (adapter != view.getAdapter()) {
+                    adapter = view.getAdapter();
+                    if (adapter != null) adapter.registerAdapterDataObserver(dataObserver);
+                    updateCount();
+                }
+                View first = view.getChildCount() > 0 ? view.getChildAt(0) : null;
+                if (first == null || first.getWidth() == 0) return;
+                currentPage = view.getChildAdapterPosition(first);
+                pageOffset = Math.min(1f, Math.max(0f, -first.getLeft() / (float) first.getWidth()));
+                invalidate();
+            }
+        });
+        currentPage = 0;
+        pageOffset = 0f;
+        updateCount();
+    }
+
     private void updateCount() {
         dotCount = adapter == null ? 0 : adapter.getItemCount();
         requestLayout();

@@ -19,7 +19,7 @@ internal class RemoteConfigRepositoryImpl : RemoteConfigRepository {
      * completes.
      */
     private val configSubject: BehaviorSubject<PremiumConfig> =
-        BehaviorSubject.createDefault(PremiumConfig(options = emptyList()))
+        BehaviorSubject.createDefault(PremiumConfig(items = emptyList()))
 
     private val gson = GsonBuilder().create()
 
@@ -72,7 +72,7 @@ internal class RemoteConfigRepositoryImpl : RemoteConfigRepository {
                     // Publishes all three options together, in the order first, second, third.
                     configSubject.onNext(
                         PremiumConfig(
-                            options = listOf(
+                            items = listOf(
                                 firstItem,
                                 secondItem,
                                 thirdItem

@@ -51,20 +51,20 @@ internal class StickersPremiumRepositoryImpl(private val context: Context,
             getResources().getString(R.string.my_moment_subs_first_description, oneYearPrice)
         ).apply {
             // An empty price from the billing manager is treated the same as the "-" placeholder.
-            empty = oneYearPrice.isEmpty() || oneYearPrice == "-"
+            isEmpty = oneYearPrice.isEmpty() || oneYearPrice == "-"
         },
         PremiumItem(
             getResources().getString(R.string.my_moment_subs_second_title),
             getResources().getString(R.string.my_moment_subs_second_description, threeMonthPrice)
         ).apply {
             // Same rule as the yearly item: blank or "-" means no usable price.
-            empty = threeMonthPrice.isEmpty() || threeMonthPrice == "-"
+            isEmpty = threeMonthPrice.isEmpty() || threeMonthPrice == "-"
         },
         PremiumItem(
             getResources().getString(R.string.my_moment_subs_third_title),
             getResources().getString(R.string.my_moment_subs_third_description, oneMonthPrice)
         ).apply {
             // Same rule as the yearly item: blank or "-" means no usable price.
-            empty = oneMonthPrice.isEmpty() || oneMonthPrice == "-"
+            isEmpty = oneMonthPrice.isEmpty() || oneMonthPrice == "-"
         })
 }

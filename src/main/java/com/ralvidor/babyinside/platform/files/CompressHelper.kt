@@ -19,7 +19,7 @@ class CompressHelper(
      * image already inside the bounds keeps its size), writes it as a JPEG into the app's cache and
      * returns the new file's path.
      */
-    fun compressImage(context: Context, uri: Uri, maxWidth: Float, maxHeight: Float): String {
+    fun compressImage(uri: Uri, maxWidth: Float, maxHeight: Float): String {
         val sourcePath = fileHelper.getFilePathFromUri(uri)
 
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }

@@ -37,11 +37,11 @@ class CreateCollagePresenter(
      * The finished collage is written here (a file in the temporary directory, the app's cache on
      * a device); the share screen moves it to the saved collages.
      */
-    private val outFile: File by lazy { File.createTempFile(COLLAGE_FILE_PREFIX, COLLAGE_FILE_SUFFIX) }
+    private val collageFile: File by lazy { File.createTempFile(COLLAGE_FILE_PREFIX, COLLAGE_FILE_SUFFIX) }
 
     private var loadStickerDisposable: Disposable? = null
 
-    fun getOutFile(): File = outFile
+    fun getOutFile(): File = collageFile
 
     /**
      * Downloads the picked image sticker; the progress shows meanwhile and cancelling it drops the
@@ -74,7 +74,7 @@ class CreateCollagePresenter(
      */
     fun navigateToShareSticker() {
         AndroidSchedulers.mainThread().scheduleDirect {
-            mainNavigator.navigateToShareSticker(outFile.absolutePath)
+            mainNavigator.navigateToShareSticker(collageFile.absolutePath)
         }
     }
 

@@ -37,7 +37,7 @@ abstract class BaseMvpBottomSheetFragment<P : MvpPresenter<V>, V : BaseMvpView, 
     protected open val disableDrag = false
 
     @Inject
-    protected lateinit var presenterProvider: Provider<P>
+    lateinit var presenterProvider: Provider<P>
 
     protected abstract val presenter: P
 

@@ -14,8 +14,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import android.view.ViewPropertyAnimator
-import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
@@ -36,6 +34,8 @@ import com.ralvidor.babyinside.mvp.view.PostView
 import com.ralvidor.babyinside.platform.ads.AdViewCreator
 import com.ralvidor.babyinside.platform.ads.AdViewCreatorProvider
 import com.ralvidor.babyinside.platform.ads.AdsLoader
+import com.ralvidor.babyinside.platform.extensions.collapse
+import com.ralvidor.babyinside.platform.extensions.expand
 import com.ralvidor.babyinside.platform.extensions.showSingleDialog
 import com.ralvidor.babyinside.presentation.adapters.ImageModel
 import com.ralvidor.babyinside.presentation.adapters.ImagesAdapter
@@ -562,32 +562,5 @@ class PostFragment :
         override fun onOpenProfilePicture(user: User) = user.avatar?.let(presenter::openProfilePicture) ?: Unit
 
         override val isNeedHideReply: Boolean = false
-    }
-
-    /**
-     * The pivot is put at the bottom edge so the view shrinks toward its bottom. Height is read
-     * when the animation starts, so a view not yet laid out gets a pivot of 0.
-     */
-    internal fun View.collapse(): ViewPropertyAnimator {
-        return animate()
-            .scaleY(0f)
-            .setInterpolator(AccelerateDecelerateInterpolator())
-            .apply {
-                pivotY = height.toFloat()
-                start()
-            }
-    }
-
-    /**
-     * This mirrors collapse, growing back from the bottom edge.
-     */
-    private fun View.expand(): ViewPropertyAnimator {
-        return animate()
-            .scaleY(1f)
-            .setInterpolator(AccelerateDecelerateInterpolator())
-            .apply {
-                pivotY = height.toFloat()
-                start()
-            }
     }
 }

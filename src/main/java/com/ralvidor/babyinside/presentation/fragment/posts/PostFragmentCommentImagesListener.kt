@@ -1,5 +1,6 @@
 package com.ralvidor.babyinside.presentation.fragment.posts
 
+import com.ralvidor.babyinside.platform.extensions.collapse
 import com.ralvidor.babyinside.presentation.adapters.ImagesAdapter
 
 class PostFragmentCommentImagesListener(private val fragment: PostFragment) : ImagesAdapter.IListener {
