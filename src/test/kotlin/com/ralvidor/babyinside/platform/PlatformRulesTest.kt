@@ -41,11 +41,11 @@ class PlatformRulesTest {
         val helper = CompressHelper(context, FileHelper(context))
 
         val large = image("large.png", 2000, 1000)
-        val compressed = helper.compressImage(context, Uri.fromFile(large), 1080f, 720f)
+        val compressed = helper.compressImage(Uri.fromFile(large), 1080f, 720f)
         assertEquals(1080 to 540, size(compressed))
 
         val small = image("small.png", 400, 300)
-        assertEquals(400 to 300, size(helper.compressImage(context, Uri.fromFile(small), 1080f, 720f)))
+        assertEquals(400 to 300, size(helper.compressImage(Uri.fromFile(small), 1080f, 720f)))
     }
 
     @Test
