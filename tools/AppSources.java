@@ -58,6 +58,9 @@ public class AppSources {
       if (l.endsWith("/")) excludedDirs.add(l); else excluded.add(l);
     }
     deleteTree(out);
+    // The app's classes of an earlier build must not be on kapt's class path: Dagger would take
+    // them for given and not generate them again, while javac then recompiles the module without.
+    if (args.length > 4) deleteTree(Paths.get(args[4]).resolve(APP_PACKAGE.replace('.', '/')));
     int linked = 0, skipped = 0;
     Set<String> classes = new TreeSet<>();
     for (String root : List.of("src/main/java", "stubs")) {
