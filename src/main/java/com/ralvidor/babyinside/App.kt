@@ -1,6 +1,7 @@
 package com.ralvidor.babyinside
 
 import androidx.work.Configuration
+import com.elvishew.xlog.XLog
 import com.ralvidor.babyinside.di.component.DaggerApplicationComponent
 import com.ralvidor.babyinside.di.factory.AppWorkerFactory
 import dagger.android.AndroidInjector
@@ -28,6 +29,8 @@ class App : DaggerApplication(), Configuration.Provider {
     override fun onCreate() {
         // Set first: the activities read it in attachBaseContext, before they are injected.
         instance = this
+        // The loggers of BaseModule (ads, interstitials) are built on XLog's global set-up.
+        XLog.init()
         // DaggerApplication.onCreate injects this object.
         super.onCreate()
         activateAnalytics()
