@@ -4,6 +4,7 @@ import com.ralvidor.babyinside.platform.broadcast.baby.NewMonthChildNotification
 import com.ralvidor.babyinside.platform.broadcast.baby.OpenMyBabyNotificationReceiver
 import com.ralvidor.babyinside.platform.broadcast.base.BootCompleteReceiver
 import com.ralvidor.babyinside.platform.broadcast.base.TimeChangedReceiver
+import com.ralvidor.babyinside.platform.broadcast.pregnancy.AddNewWeightBroadcastReceiver
 import com.ralvidor.babyinside.platform.broadcast.pregnancy.NewWeekNotificationReceiver
 import com.ralvidor.babyinside.platform.broadcast.pregnancy.OpenKegelTrainingNotificationReceiver
 import com.ralvidor.babyinside.platform.broadcast.pregnancy.OpenMyBabyPregnancyNotificationReceiver
@@ -63,4 +64,7 @@ internal interface BroadcastModule {
 
     @ContributesAndroidInjector
     fun provideReturnToWelcomeBroadcastReceiver(): ReturnToWelcomeBroadcastReceiver
+
+    @ContributesAndroidInjector
+    fun provideAddNewWeightBroadcastReceiver(): AddNewWeightBroadcastReceiver
 }
