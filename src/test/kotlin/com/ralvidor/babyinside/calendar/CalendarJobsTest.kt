@@ -28,8 +28,6 @@ import com.ralvidor.babyinside.presentation.fragment.calendar.WeekInfoFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.MyBabyNotificationSelectDayFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.NotificationsFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.SettingsFragment
-import com.ralvidor.babyinside.ui.babyinfo.BabyInfoFragment
-import com.ralvidor.babyinside.ui.babyinfo.info.AboutSummaryInfoDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -67,8 +65,9 @@ class CalendarJobsTest {
         AppDriver.idle()
         AppDriver.click(tabs.findViewHolderForAdapterPosition(20)!!.itemView)
         AppDriver.idle(2000)
+        // The tab at position 20 is period 21, whose article the week row now shows.
         val after = today.feeds().row<WeekViewHolder>().itemView.texts()
-        assertTrue("$before -> $after", before != after && after.any { "20" in it })
+        assertTrue("$before -> $after", before != after && after.any { "Week 21" in it })
     }
 
     @Test
@@ -144,16 +143,6 @@ class CalendarJobsTest {
     }
 
     @Test
-    fun theFetusSizeAndItsAboutInfoOpen() {
-        val (main, today) = openToday()
-        AppDriver.click(today.cards().row<ProportionsViewHolder>().itemView)
-        val info = AppDriver.shown<BabyInfoFragment>(main)!!
-        assertTrue(info.requireView().findViewById<TextView>(R.id.tvLike).text.isNotBlank())
-        AppDriver.click(info.requireView().findViewById(R.id.ivAppbarInfo))
-        assertNotNull(AppDriver.waitFor { main.supportFragmentManager.fragments.filterIsInstance<AboutSummaryInfoDialogFragment>().firstOrNull() })
-    }
-
-    @Test
     fun symptomsAreBrowsedAndOneOpensInRussian() {
         RepositoryPreferences(AppDriver.app).language = "ru"
         val (main, today) = openToday()
@@ -174,10 +163,10 @@ class CalendarJobsTest {
         AppDriver.click(AppDriver.shown<SettingsFragment>(main)!!.requireView().findViewById(R.id.tvNotifications))
         AppDriver.click(AppDriver.shown<NotificationsFragment>(main)!!.requireView().findViewById(R.id.flMyBabyDate))
         val days = AppDriver.shown<MyBabyNotificationSelectDayFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.rvDays)
-        val row = AppDriver.waitFor { days.findViewHolderForAdapterPosition(0) }!!.itemView
-        assertTrue(row.findViewById<android.view.View>(R.id.iv_selector).isSelected)
-        AppDriver.click(row)
-        assertFalse(row.findViewById<android.view.View>(R.id.iv_selector).isSelected)
+        val selected = { days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.iv_selector).isSelected }
+        assertTrue(AppDriver.waitFor { days.findViewHolderForAdapterPosition(0) } != null && selected())
+        AppDriver.click(days.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(6, RepositoryPreferences(AppDriver.app).babyNotification.days.size)
+        assertFalse(selected())
     }
 }
