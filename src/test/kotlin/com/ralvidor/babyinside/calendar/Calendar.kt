@@ -4,6 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.ralvidor.babyinside.R
+import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.SliderViewHolder
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.presentation.activity.MainActivity
 import com.ralvidor.babyinside.presentation.fragment.calendar.CalendarTodayFragment
@@ -14,6 +17,13 @@ fun openToday(days: Int = 100): Pair<MainActivity, CalendarTodayFragment> {
     val main = AppDriver.launch().get()
     return main to AppDriver.shown<CalendarTodayFragment>(main)!!
 }
+
+/** The feed of the today screen. */
+fun CalendarTodayFragment.feeds(): RecyclerView = requireView().findViewById(R.id.rvCalendarFeeds)
+
+/** The info cards of the slider at the top of the today feed, laid out side by side. */
+fun CalendarTodayFragment.cards(): RecyclerView =
+    feeds().row<SliderViewHolder>().itemView.findViewById<ViewPager2>(R.id.vpInfoCards).getChildAt(0) as RecyclerView
 
 /** Scrolls the list to its first row whose holder is a [T] and returns that holder. */
 inline fun <reified T : RecyclerView.ViewHolder> RecyclerView.row(): T = AppDriver.waitFor {

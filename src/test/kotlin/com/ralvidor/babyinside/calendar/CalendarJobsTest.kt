@@ -2,13 +2,11 @@ package com.ralvidor.babyinside.calendar
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.network.RestApiFactory
 import com.ralvidor.babyinside.data.repository.RepositoryPreferences
 import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.ArticleViewHolder
-import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.SliderViewHolder
 import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.SymptomsViewHolder
 import com.ralvidor.babyinside.presentation.adapters.viewholders.calendar.WeekViewHolder
 import com.ralvidor.babyinside.presentation.adapters.viewholders.cards_info.BellyViewHolder
@@ -38,12 +36,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
-
-    private fun CalendarTodayFragment.feeds(): RecyclerView = requireView().findViewById(R.id.rvCalendarFeeds)
-
-    /** The info cards of the slider at the top of the today feed, laid out side by side. */
-    private fun CalendarTodayFragment.cards(): RecyclerView =
-        feeds().row<SliderViewHolder>().itemView.findViewById<ViewPager2>(R.id.vpInfoCards).getChildAt(0) as RecyclerView
 
     @Test
     fun todayShowsTheCurrentWeekAndDayWithItsSectionsMetricsAndProportions() {
@@ -95,7 +87,7 @@ class CalendarJobsTest {
         val (main, today) = openToday(days = 100)
         AppDriver.click(today.feeds().row<ArticleViewHolder>().itemView)
         val content = AppDriver.shown<EveryDayArticleFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.rvContent)
-        assertNotNull(AppDriver.waitFor { content.rowTexts().firstOrNull { "take care of yourself" in it } })
+        assertNotNull(AppDriver.waitFor { content.rowTexts().firstOrNull { "Day 101 of your pregnancy: take care of yourself." in it } })
     }
 
     @Test
@@ -107,7 +99,7 @@ class CalendarJobsTest {
             val (main, today) = openToday(days = 100)
             AppDriver.click(today.feeds().row<ArticleViewHolder>().itemView)
             val content = AppDriver.shown<EveryDayArticleFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.rvContent)
-            assertNotNull(AppDriver.waitFor { content.rowTexts().firstOrNull { "of your pregnancy." in it } })
+            assertNotNull(AppDriver.waitFor { content.rowTexts().firstOrNull { "Today is day 101 of your pregnancy." in it } })
         } finally {
             System.setProperty(RestApiFactory.API_URL_PROPERTY, url)
         }
