@@ -2,6 +2,7 @@ package com.ralvidor.babyinside.presentation.view.calendar
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -62,7 +63,11 @@ class TrimesterCalendarView @JvmOverloads constructor(
         this.text = text
         gravity = Gravity.CENTER
         val padding = resources.getDimensionPixelSize(R.dimen.common_small_pre_space) / 2
-        setPadding(padding, padding, padding, padding)
+        // Week cells are narrow (five to a month): no side padding and one line, so that two
+        // digits fit.
+        setPadding(0, padding, 0, padding)
+        maxLines = 1
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         setTextColor(ContextCompat.getColor(context, if (isSelected) R.color.white else R.color.black))
         setBackgroundColor(ContextCompat.getColor(context,
             if (isSelected) R.color.trimester_calendar_selected else R.color.trimester_calendar_cell))
