@@ -1,0 +1,96 @@
+package com.ralvidor.babyinside.onboarding
+
+import android.view.ContextThemeWrapper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvidor.babyinside.AppDriver
+import com.ralvidor.babyinside.R
+import com.ralvidor.babyinside.data.repository.RepositoryPreferences
+import com.ralvidor.babyinside.onboarding.Steps.tap
+import com.ralvidor.babyinside.onboarding.Steps.view
+import com.ralvidor.babyinside.platform.ApplicationThemeUtil
+import com.ralvidor.babyinside.platform.Reminders
+import com.ralvidor.babyinside.presentation.fragment.FeedbackFragment
+import com.ralvidor.babyinside.presentation.fragment.settings.CorrectFragmentDate
+import com.ralvidor.babyinside.presentation.fragment.settings.LanguagesFragment
+import com.ralvidor.babyinside.presentation.fragment.settings.NotificationsFragment
+import com.ralvidor.babyinside.presentation.fragment.settings.SettingsFragment
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A user with her dates set changes things from the settings screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @Before
+    fun datesSet() = AppDriver.confirmPregnancy(daysPregnant = 100)
+
+    @Test
+    fun chosenLanguageTranslatesTheScreens() {
+        val main = AppDriver.launch().get()
+        tap(Steps.openSettings(main), R.id.tvLanguage)
+        val list = AppDriver.shown<LanguagesFragment>(main)!!.view<RecyclerView>(R.id.rvLanguages)
+        val russian = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_description).text == "русский" }
+        AppDriver.click(russian)
+        val settings = Steps.openSettings(Steps.restarted(main))
+        assertEquals("Настройки", settings.view<TextView>(R.id.tvAppbarTitle).text.toString())
+    }
+
+    @Test
+    fun themeSwitchRestartsTheAppInTheOtherTheme() {
+        val main = AppDriver.launch().get()
+        val pink = ApplicationThemeUtil.getColorFromAttr(main, androidx.appcompat.R.attr.colorPrimary)
+        tap(Steps.openSettings(main), R.id.llTheme)
+        val restarted = Steps.restarted(main)
+        val green = ContextThemeWrapper(AppDriver.app, R.style.Theme_App_Green)
+        val color = ApplicationThemeUtil.getColorFromAttr(restarted, androidx.appcompat.R.attr.colorPrimary)
+        assertEquals(ApplicationThemeUtil.getColorFromAttr(green, androidx.appcompat.R.attr.colorPrimary), color)
+        assertTrue(pink != color)
+        assertEquals(AppDriver.app.getString(R.string.calendar_theme_green), Steps.openSettings(restarted).view<TextView>(R.id.tvTheme).text.toString())
+    }
+
+    @Test
+    fun myBabyNotificationOffAndOnAgain() {
+        RepositoryPreferences(AppDriver.app).babyNotification = Reminders.myBabyReminderSoon()
+        val main = AppDriver.launch().get()
+        tap(Steps.openSettings(main), R.id.tvNotifications)
+        val screen = AppDriver.shown<NotificationsFragment>(main)!!
+        assertTrue("OpenMyBabyPregnancyNotificationReceiver" in Reminders.scheduled())
+        tap(screen, R.id.scNotification)
+        assertFalse(screen.view<SwitchCompat>(R.id.scNotification).isChecked)
+        assertFalse("OpenMyBabyPregnancyNotificationReceiver" in Reminders.scheduled())
+        tap(screen, R.id.scNotification)
+        assertTrue("OpenMyBabyPregnancyNotificationReceiver" in Reminders.scheduled())
+    }
+
+    @Test
+    fun correctedLastPeriodMovesTheCalendarWeek() {
+        val main = AppDriver.launch().get()
+        tap(Steps.openSettings(main), R.id.tvModeSettings)
+        val correct = AppDriver.shown<CorrectFragmentDate>(main)!!
+        tap(correct, R.id.etDateLastPeriod)
+        Steps.pickInDialog(LocalDate.now().minusDays(20 * 7 + 2L))
+        tap(correct, R.id.btnSave)
+        assertEquals("Week 20, day 2", Steps.calendarWeek(main))
+    }
+
+    @Test
+    fun feedbackIsSentAndTheScreenCloses() {
+        val main = AppDriver.launch().get()
+        tap(Steps.openSettings(main), R.id.tvFeedback)
+        val feedback = AppDriver.shown<FeedbackFragment>(main)!!
+        feedback.view<EditText>(R.id.etEmail).setText("mother@example.org")
+        feedback.view<EditText>(R.id.etMessage).setText("Thank you")
+        tap(feedback, R.id.ivAppbarSend)
+        assertTrue(AppDriver.shownFragments(main).last() is SettingsFragment)
+    }
+}
