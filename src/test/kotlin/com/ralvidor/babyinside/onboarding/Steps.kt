@@ -44,7 +44,10 @@ object Steps {
 
     /** The result screen of the welcome flow: save, and the week shown atop the calendar. */
     fun saveAndReadCalendarWeek(main: MainActivity): String {
-        val result = AppDriver.shown<ObstetricDateFragment>(main)!!
+        // The calculation screen before it pauses two seconds of real time.
+        val result = AppDriver.waitFor(60) {
+            AppDriver.shownFragments(main).filterIsInstance<ObstetricDateFragment>().lastOrNull()
+        }!!
         tap(result, R.id.btn_save)
         return calendarWeek(main)
     }
@@ -57,8 +60,8 @@ object Steps {
 
     /** A confirmed user opens the settings from the calendar. */
     fun openSettings(main: MainActivity = AppDriver.launch().get()): SettingsFragment {
-        tap(AppDriver.shown<CalendarTodayFragment>(main)!!, R.id.ivSettings)
-        return AppDriver.shown<SettingsFragment>(main)!!
+        tap(AppDriver.shown<CalendarTodayFragment>(main) ?: error("on screen: ${AppDriver.shownFragments(main)}"), R.id.ivSettings)
+        return AppDriver.shown<SettingsFragment>(main) ?: error("on screen: ${AppDriver.shownFragments(main)}")
     }
 
     /** The activity that the app started in place of this one (a reload), brought up. */
