@@ -35,7 +35,8 @@ class SettingsTest {
 
     @Test
     fun chosenLanguageTranslatesTheScreens() {
-        val main = AppDriver.launch().get()
+        val app = AppDriver.launch()
+        val main = app.get()
         tap(Steps.openSettings(main), R.id.tvLanguage)
         val list = AppDriver.shown<LanguagesFragment>(main)!!.view<RecyclerView>(R.id.rvLanguages)
         AppDriver.idle()
@@ -43,16 +44,17 @@ class SettingsTest {
         val names = rows.map { it.findViewById<TextView>(R.id.tv_description).text.toString() }
         val russian = rows.getOrNull(names.indexOfFirst { it.equals("русский", ignoreCase = true) }) ?: error("rows: $names")
         AppDriver.click(russian)
-        val settings = Steps.openSettings(Steps.restarted(main))
+        val settings = Steps.openSettings(Steps.restarted(app))
         assertEquals("Настройки", settings.view<TextView>(R.id.tvAppbarTitle).text.toString())
     }
 
     @Test
     fun themeSwitchRestartsTheAppInTheOtherTheme() {
-        val main = AppDriver.launch().get()
+        val app = AppDriver.launch()
+        val main = app.get()
         val pink = ApplicationThemeUtil.getColorFromAttr(main, androidx.appcompat.R.attr.colorPrimary)
         tap(Steps.openSettings(main), R.id.llTheme)
-        val restarted = Steps.restarted(main)
+        val restarted = Steps.restarted(app)
         val green = ContextThemeWrapper(AppDriver.app, R.style.Theme_App_Green)
         val color = ApplicationThemeUtil.getColorFromAttr(restarted, androidx.appcompat.R.attr.colorPrimary)
         assertEquals(ApplicationThemeUtil.getColorFromAttr(green, androidx.appcompat.R.attr.colorPrimary), color)

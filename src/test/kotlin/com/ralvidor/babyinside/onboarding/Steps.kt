@@ -13,10 +13,12 @@ import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.presentation.activity.MainActivity
 import com.ralvidor.babyinside.presentation.fragment.calendar.CalendarTodayFragment
+import com.ralvidor.babyinside.presentation.fragment.calendar.PremiumRequireFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.SettingsFragment
 import com.ralvidor.babyinside.presentation.fragment.welcome.select.ObstetricDateFragment
 import java.time.LocalDate
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The user's steps shared by the onboarding and settings tests. */
@@ -49,6 +51,8 @@ object Steps {
             AppDriver.shownFragments(main).filterIsInstance<ObstetricDateFragment>().lastOrNull()
         }!!
         tap(result, R.id.btn_save)
+        // The premium offer comes once over the new calendar; the user closes it.
+        tap(AppDriver.shown<PremiumRequireFragment>(main) ?: error("on screen: ${AppDriver.shownFragments(main)}"), R.id.ivClose)
         return calendarWeek(main)
     }
 
@@ -65,9 +69,12 @@ object Steps {
     }
 
     /** The activity that the app started in place of this one (a reload), brought up. */
-    fun restarted(main: MainActivity): MainActivity {
-        val intent = AppDriver.startedActivity(main) ?: error("nothing was started")
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { AppDriver.idle() }
+    fun restarted(main: ActivityController<MainActivity>): MainActivity {
+        val intent = AppDriver.startedActivity(main.get()) ?: error("nothing was started")
+        main.pause()
+        val next = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        main.stop().destroy()
+        return next.get().also { AppDriver.idle() }
     }
 
     /** Picks the date in the date dialog shown now and confirms it. */
