@@ -26,12 +26,11 @@ class PregnancySetupTest {
     private val main: MainActivity by lazy { AppDriver.launch().get() }
 
     /** From the welcome screen, the date screen of the button, with the date picked and calculated. */
-    private fun byDate(button: Int, date: LocalDate): SelectDateFragment {
+    private fun byDate(button: Int, date: LocalDate) {
         tap(AppDriver.shown<WelcomeFragment>(main)!!, button)
         val select = AppDriver.shown<SelectDateFragment>(main)!!
         pick(select.view(R.id.dpPicker), date)
         tap(select, R.id.btnCalculate)
-        return select
     }
 
     @Test
@@ -46,7 +45,7 @@ class PregnancySetupTest {
         assertEquals("Week 10, day 1", Steps.saveAndReadCalendarWeek(main))
     }
 
-    /** An embryo of 12.3 mm is 7 weeks 3 days by the table, counted as the calendar's week 7. */
+    /** A length out of the table is refused; 12.3 mm is week 7, day 3 of the table, whose weeks count from 1. */
     @Test
     fun ultrasoundDateAndEmbryoLength() {
         byDate(R.id.btnUltrosound, LocalDate.now().minusDays(14))

@@ -46,7 +46,7 @@ object Steps {
 
     /** The result screen of the welcome flow: save, and the week shown atop the calendar. */
     fun saveAndReadCalendarWeek(main: MainActivity): String {
-        // The calculation screen before it pauses two seconds of real time.
+        // The calculation screen before it pauses for two seconds of real time.
         val result = AppDriver.waitFor(60) {
             AppDriver.shownFragments(main).filterIsInstance<ObstetricDateFragment>().lastOrNull()
         }!!
@@ -63,7 +63,7 @@ object Steps {
     }
 
     /** A confirmed user opens the settings from the calendar. */
-    fun openSettings(main: MainActivity = AppDriver.launch().get()): SettingsFragment {
+    fun openSettings(main: MainActivity): SettingsFragment {
         tap(AppDriver.shown<CalendarTodayFragment>(main) ?: error("on screen: ${AppDriver.shownFragments(main)}"), R.id.ivSettings)
         return AppDriver.shown<SettingsFragment>(main) ?: error("on screen: ${AppDriver.shownFragments(main)}")
     }
