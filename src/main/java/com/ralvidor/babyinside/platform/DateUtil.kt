@@ -80,7 +80,7 @@ object DateUtil {
     fun getLocalDate(timestamp: Long): LocalDateTime = LocalDateTime.fromDateFields(Date(timestamp)).toLocalDate().toDateTimeAtCurrentTime().withMillisOfDay(0).toLocalDateTime()
 
     val currentDate: LocalDateTime
-        get() = getLocalDate(System.currentTimeMillis())
+        get() = LocalDateTime.now()
 
     val midnightLocalDate: LocalDateTime
         get() = getLocalDate(System.currentTimeMillis())

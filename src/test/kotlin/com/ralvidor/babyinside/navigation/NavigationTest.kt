@@ -30,7 +30,8 @@ class NavigationTest {
         AppDriver.click(week.requireView().findViewById(R.id.btnCalculate))
         assertNotNull(AppDriver.shown<DetermineLoadingFragment>(main))
         assertEquals(listOf("DetermineLoadingFragment"), backStack(main))
-        assertNotNull(AppDriver.shown<ObstetricDateFragment>(main))
+        // The calculation pauses for two seconds of real time.
+        assertNotNull(AppDriver.waitFor(60) { AppDriver.shownFragments(main).filterIsInstance<ObstetricDateFragment>().lastOrNull() })
         assertEquals(listOf("ObstetricDateFragment"), backStack(main))
 
         // Back: the welcome screen shows again and the app stays open.

@@ -52,7 +52,7 @@ class PregnancyRemindersTest {
         AppDriver.click(welcome.requireView().findViewById(R.id.btnSelectWeek))
         val week = AppDriver.shown<SelectFragmentWeek>(main)!!
         AppDriver.click(week.requireView().findViewById(R.id.btnCalculate))
-        val result = AppDriver.shown<ObstetricDateFragment>(main)!!
+        val result = AppDriver.waitFor(60) { AppDriver.shownFragments(main).filterIsInstance<ObstetricDateFragment>().lastOrNull() }!!
         AppDriver.click(result.requireView().findViewById<Button>(R.id.btn_save))
 
         val scheduled = Reminders.scheduled()
@@ -86,8 +86,9 @@ class PregnancyRemindersTest {
         datesSet()
         AppDriver.launch().pause().stop().destroy()
         val screens = mapOf<String, Class<out Fragment>>(
-            "NewWeekNotificationReceiver" to WeekInfoFragment::class.java,
+            // First, while the week's article is unread: the reminder offers it.
             "RemindShowArticleBroadcastReceiver" to WeekInfoFragment::class.java,
+            "NewWeekNotificationReceiver" to WeekInfoFragment::class.java,
             "OpenKegelTrainingNotificationReceiver" to KegelExerciseFragment::class.java,
             "OpenServicesNotificationReceiver" to ServicesFragment::class.java,
             "OpenMyBabyPregnancyNotificationReceiver" to MyBabyPeriodFragment::class.java,

@@ -25,7 +25,7 @@ class PreferencesDelegate<TValue>(
             when (defValue) {
                 is Boolean -> try {
                     // Booleans are stored as ints 1 and 0, matching setValue.
-                    getInt(key, 0) == 1
+                    getInt(key, if (defValue) 1 else 0) == 1
                 } catch (ex: NumberFormatException) {
                     false
                 }
