@@ -105,8 +105,9 @@ class BabyModeTest {
         assertTrue(BabyMode.texts(movement).containsAll(listOf("Movement skill 1", "Movement skill 2")))
 
         AppDriver.click(skills.findViewById<TabLayout>(R.id.tlMonths).getTabAt(7)!!.view)
-        AppDriver.click(shown().first().itemView)
-        assertTrue(BabyMode.texts(list).any { "In month 7 " in it })
+        val communication = shown().last().itemView
+        AppDriver.click(communication)
+        assertTrue(BabyMode.texts(communication).containsAll(listOf("Communication skill 1", "In month 7 the baby learns something new.")))
     }
 
     @Test
@@ -121,13 +122,15 @@ class BabyModeTest {
 
         assertEquals(BabyMode.russian.getQuantityString(R.plurals.plurals_month, 1, 2), checklist.findViewById<TabLayout>(R.id.tlMonths).let { it.getTabAt(it.selectedTabPosition)!!.text })
         assertTrue(progress().startsWith("0/3 "))
-        val category = BabyMode.rows(list).filterIsInstance<BabyChecklistParentViewHolder>().first().itemView
-        AppDriver.click(category)
-        val item = category.findViewById<RecyclerView>(R.id.rvList).getChildAt(0)
-        AppDriver.click(item)
+        fun tickFirstItem() {
+            val category = BabyMode.rows(list).filterIsInstance<BabyChecklistParentViewHolder>().first().itemView
+            val items = category.findViewById<RecyclerView>(R.id.rvList)
+            if (!items.isShown) AppDriver.click(category)
+            AppDriver.click(items.getChildAt(0)!!)
+        }
+        tickFirstItem()
         assertTrue(progress().startsWith("1/3 "))
-        AppDriver.click(BabyMode.rows(list).filterIsInstance<BabyChecklistParentViewHolder>().first().itemView
-            .findViewById<RecyclerView>(R.id.rvList).getChildAt(0))
+        tickFirstItem()
         assertTrue(progress().startsWith("0/3 "))
 
         AppDriver.click(checklist.findViewById(R.id.ivQuestion))

@@ -8,13 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The pivot is put at the bottom edge so the view shrinks toward its bottom. Height is read
- * when the animation starts, so a view not yet laid out gets a pivot of 0.
+ * The pivot is put at the bottom edge so the view shrinks toward its bottom, and the view is gone
+ * once the animation ends. Height is read when the animation starts, so a view not yet laid out
+ * gets a pivot of 0.
  */
 fun View.collapse(): ViewPropertyAnimator {
     return animate()
         .scaleY(0f)
         .setInterpolator(AccelerateDecelerateInterpolator())
+        .withEndAction { visibility = View.GONE }
         .apply {
             pivotY = height.toFloat()
             start()
@@ -22,9 +24,10 @@ fun View.collapse(): ViewPropertyAnimator {
 }
 
 /**
- * This mirrors collapse, growing back from the bottom edge.
+ * This mirrors collapse: the view is shown and grows back from the bottom edge.
  */
 fun View.expand(): ViewPropertyAnimator {
+    visibility = View.VISIBLE
     return animate()
         .scaleY(1f)
         .setInterpolator(AccelerateDecelerateInterpolator())
