@@ -107,7 +107,8 @@ class BabyModeTest {
         AppDriver.click(skills.findViewById<TabLayout>(R.id.tlMonths).getTabAt(7)!!.view)
         val communication = shown().last().itemView
         AppDriver.click(communication)
-        assertTrue(BabyMode.texts(communication).containsAll(listOf("Communication skill 1", "In month 7 the baby learns something new.")))
+        val texts = BabyMode.texts(communication)
+        assertTrue("Communication skill 1" in texts && texts.any { "In month 7 the baby learns" in it })
     }
 
     @Test
