@@ -40,7 +40,7 @@ object Reminders {
 
     /** The alarm set for the receiver goes off: its intent is sent as the system sends it. */
     fun fire(receiver: String) {
-        alarms().first { receiverOf(it) == receiver }.operation.send()
+        alarms().first { receiverOf(it) == receiver }.operation!!.send()
         AppDriver.idle(300)
     }
 
