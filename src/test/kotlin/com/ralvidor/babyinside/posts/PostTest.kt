@@ -75,8 +75,9 @@ class PostTest {
         comment(post, "Typo here")
         AppDriver.click(commentActions(main, post, "Typo here").view(R.id.tvEdit))
         val edit = PostsSteps.open<EditCommentFragment>(main)
+        AppDriver.idle()
         PostsSteps.type(edit.view(R.id.etComment), "No typo now")
-        AppDriver.click(main.findViewById(R.id.ivAppbarSend))
+        AppDriver.click(edit.view(R.id.ivAppbarSend))
         assertEquals(listOf("No typo now"), PostsSteps.comments(postId).map { it.get("content").asString })
     }
 

@@ -67,6 +67,7 @@ class WritePostTest {
         val (main, post, token) = ownPost("Week 20 scan")
         AppDriver.click(actions(main, post).view(R.id.tvEdit))
         val form = PostsSteps.open<PostVariationFragment>(main)
+        AppDriver.idle()
         PostsSteps.type(form.view(R.id.etPostContent), "Week 20 scan: a girl!")
         AppDriver.click(form.view(R.id.ivCreate))
         assertEquals("Week 20 scan: a girl!", myPosts(token).single().get("content").asString)
