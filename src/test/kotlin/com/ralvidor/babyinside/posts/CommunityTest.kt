@@ -66,7 +66,7 @@ class CommunityTest {
         AppDriver.click(PostsSteps.itemWith(feed.view(R.id.rvPosts), "Follow my journey").findViewById(R.id.iv_actions))
         AppDriver.click(PostsSteps.find<PostsActionBottomDialogFragment>(main).view(R.id.tvSubscribe))
         val profile = authorProfile(main, feed, "Follow my journey")
-        AppDriver.click(PostsSteps.items(profile.view(R.id.rvPosts)).first().findViewById(R.id.tvMySubscriptionCount))
+        AppDriver.click(PostsSteps.itemWith(profile.view(R.id.rvPosts), authorName).findViewById(R.id.tvMySubscriptionCount))
         PostsSteps.itemWith(PostsSteps.open<ProfileFollowersFragment>(main).view(R.id.rvFollowers), email.substringBefore('@'))
     }
 
@@ -81,7 +81,7 @@ class CommunityTest {
         AppDriver.click(PostsSteps.find<PostUserActionBottomDialogFragment>(main).view(R.id.tvBlock))
         assertEquals(1, PostsSteps.call("GET", "api/blacklist", token, null).get("count").asInt)
 
-        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() }
+        repeat(2) { PostsSteps.back(main) }
         AppDriver.click(PostsSteps.ownSettings(main, PostsSteps.open<AllPostsFragment>(main)).view(R.id.tvBlackList))
         val blackList = PostsSteps.open<ProfileBlackListFragment>(main)
         AppDriver.click(PostsSteps.itemWith(blackList.view(R.id.rvBlackList), authorName).findViewById(R.id.ivDeleteAction))

@@ -43,10 +43,12 @@ class FeedTest {
         PostsSteps.publish(author, "A newer quiet post")
         val (_, feed) = PostsSteps.openFeed()
         val posts = feed.view<RecyclerView>(R.id.rvPosts)
+        fun place(text: String) = PostsSteps.items(posts).indexOfFirst { item -> PostsSteps.texts(item).any { text in it } }
         PostsSteps.itemWith(posts, "A newer quiet post")
+        assertTrue(place("A newer quiet post") < place("Everyone loves this one"))
         AppDriver.click(PostsSteps.itemWith(feed.view(R.id.rvFilters), "Popular"))
-        AppDriver.waitFor { PostsSteps.texts(PostsSteps.items(posts).first()).takeIf { texts -> texts.any { "Everyone loves this one" in it } } }
-        assertTrue(PostsSteps.texts(PostsSteps.items(posts).first()).any { "Everyone loves this one" in it })
+        AppDriver.waitFor { (place("Everyone loves this one") in 0 until place("A newer quiet post")).takeIf { it } }
+        assertTrue(place("Everyone loves this one") in 0 until place("A newer quiet post"))
     }
 
     @Test

@@ -32,9 +32,9 @@ class NotificationsTest {
         PostsSteps.itemWith(PostsSteps.open<PostFragment>(main).view(R.id.rvPostComments), "Our first ultrasound")
         assertTrue(notifications().single().get("read").asBoolean)
 
-        main.onBackPressedDispatcher.onBackPressed()
-        AppDriver.idle()
-        AppDriver.click(PostsSteps.itemWith(list.view(R.id.rvNotifications), fan).findViewById(R.id.ivActions))
+        PostsSteps.back(main)
+        val listAgain = PostsSteps.open<PostNotificationsFragment>(main)
+        AppDriver.click(PostsSteps.itemWith(listAgain.view(R.id.rvNotifications), fan).findViewById(R.id.ivActions))
         AppDriver.click(PostsSteps.find<PostNotificationActionDialogFragment>(main).view(R.id.tvDelete))
         assertEquals(emptyList<Any>(), notifications())
     }

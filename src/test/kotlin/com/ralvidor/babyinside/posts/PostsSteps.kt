@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.text.Spanned
+import android.view.KeyEvent
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
@@ -140,6 +141,13 @@ object PostsSteps {
             else -> (field as EditText).setText(text)
         }
         AppDriver.idle(200)
+    }
+
+    /** The user presses the device's back key. */
+    fun back(activity: Activity) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        AppDriver.idle()
     }
 
     /** Taps the link in a text (a clickable span). */
