@@ -66,7 +66,7 @@ class CommunityTest {
         AppDriver.click(PostsSteps.itemWith(feed.view(R.id.rvPosts), "Follow my journey").findViewById(R.id.iv_actions))
         AppDriver.click(PostsSteps.find<PostsActionBottomDialogFragment>(main).view(R.id.tvSubscribe))
         val profile = authorProfile(main, feed, "Follow my journey")
-        AppDriver.click(PostsSteps.itemWith(profile.view(R.id.rvPosts), authorName).findViewById(R.id.tvMySubscriptionCount))
+        AppDriver.click(PostsSteps.itemWith(profile.view(R.id.rvPosts), authorName).findViewById(R.id.tvSubscriptionCount))
         PostsSteps.itemWith(PostsSteps.open<ProfileFollowersFragment>(main).view(R.id.rvFollowers), email.substringBefore('@'))
     }
 

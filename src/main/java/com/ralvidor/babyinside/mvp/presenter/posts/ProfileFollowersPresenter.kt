@@ -94,8 +94,8 @@ class ProfileFollowersPresenter(
         paginator.destroy()
         paginator.init(
             PostFollowersParams(
-                userId = if (mode == FollowersMode.Followers) id else null,
-                followerId = if (mode == FollowersMode.Subscriptions) id else null,
+                userId = if (mode == FollowersMode.Subscriptions) id else null,
+                followerId = if (mode == FollowersMode.Followers) id else null,
                 query = query.takeIf { it.isNotBlank() }
             )
         )
