@@ -5,7 +5,6 @@ import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.repository.RepositoryPreferences
 import com.ralvidor.babyinside.posts.PostsSteps.view
-import com.ralvidor.babyinside.presentation.fragment.posts.AllPostsFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.PostInfoBottomSheetDialogFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.auth.AuthByEmailFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.auth.ChooseAuthMethodFragment
@@ -68,11 +67,8 @@ class AuthTest {
     fun signInByEmailReturnsToTheFeedSignedIn() {
         val email = PostsSteps.newEmail()
         PostsSteps.member(email)
-        val (main, signIn) = signInScreen()
-        PostsSteps.type(signIn.view(R.id.ailEmail), email)
-        PostsSteps.type(signIn.view(R.id.ailPassword), PostsSteps.PASSWORD)
-        AppDriver.click(signIn.view(R.id.btnLogin))
-        PostsSteps.open<AllPostsFragment>(main)
+        val (main, feed) = PostsSteps.openFeed()
+        PostsSteps.signIn(main, feed, email)
         assertTrue(jwt.isNotEmpty())
     }
 

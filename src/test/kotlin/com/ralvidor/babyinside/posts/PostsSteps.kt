@@ -7,8 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.text.Spanned
-import android.view.KeyEvent
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,9 +25,9 @@ import com.ralvidor.babyinside.presentation.activity.MainActivity
 import com.ralvidor.babyinside.presentation.fragment.posts.AllPostsFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.PostProfileFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.PostProfileSettingsFragment
-import com.ralvidor.babyinside.presentation.view.AuthInputLayout
 import com.ralvidor.babyinside.presentation.fragment.posts.auth.AuthByEmailFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.auth.ChooseAuthMethodFragment
+import com.ralvidor.babyinside.presentation.view.AuthInputLayout
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -98,7 +98,7 @@ object PostsSteps {
         member(email).also { RepositoryPreferences(AppDriver.app).jwt = it }
 
     fun call(method: String, path: String, token: String?, body: JsonObject?): JsonObject {
-        val url = AppDriver.app.let { System.getProperty("babyinside.api.url") } + path
+        val url = System.getProperty("babyinside.api.url") + path
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = method
         token?.let { connection.setRequestProperty("Authorization", "JWT $it") }

@@ -6,11 +6,7 @@ import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.posts.PostsSteps.view
 import com.ralvidor.babyinside.presentation.fragment.posts.AllPostsFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.PostInfoBottomSheetDialogFragment
-import com.ralvidor.babyinside.presentation.fragment.posts.PostProfileFragment
-import com.ralvidor.babyinside.presentation.fragment.posts.PostProfileSettingsFragment
-import com.ralvidor.babyinside.presentation.fragment.posts.auth.AuthByEmailFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.auth.ChangeProfilePasswordFragment
-import com.ralvidor.babyinside.presentation.fragment.posts.auth.ChooseAuthMethodFragment
 import com.ralvidor.babyinside.presentation.fragment.posts.auth.ChooseChildrenInProfileDialog
 import com.ralvidor.babyinside.presentation.fragment.posts.auth.ProfileDataFragment
 import org.junit.Assert.assertEquals
@@ -43,17 +39,8 @@ class ProfileTest {
     fun passwordIsChangedFromTheProfileSettings() {
         val email = PostsSteps.newEmail()
         PostsSteps.member(email)
-        val (main, feed) = PostsSteps.openFeed()
-        AppDriver.click(feed.view(R.id.ivProfile))
-        AppDriver.click(PostsSteps.open<ChooseAuthMethodFragment>(main).view(R.id.btnEmail))
-        val signIn = PostsSteps.open<AuthByEmailFragment>(main)
-        PostsSteps.type(signIn.view(R.id.ailEmail), email)
-        PostsSteps.type(signIn.view(R.id.ailPassword), PostsSteps.PASSWORD)
-        AppDriver.click(signIn.view(R.id.btnLogin))
-
-        AppDriver.click(PostsSteps.open<AllPostsFragment>(main).view(R.id.ivProfile))
-        AppDriver.click(PostsSteps.open<PostProfileFragment>(main).view(R.id.ivSettings))
-        AppDriver.click(PostsSteps.open<PostProfileSettingsFragment>(main).view(R.id.tvChangePassword))
+        val (main, start) = PostsSteps.openFeed()
+        AppDriver.click(PostsSteps.ownSettings(main, PostsSteps.signIn(main, start, email)).view(R.id.tvChangePassword))
         val change = PostsSteps.open<ChangeProfilePasswordFragment>(main)
         PostsSteps.type(change.view(R.id.ailCurrentPassword), PostsSteps.PASSWORD)
         PostsSteps.type(change.view(R.id.ailPassword), "changed99")
