@@ -39,7 +39,7 @@ class CommunityTest {
         AppDriver.click(PostsSteps.itemWith(feed.view(R.id.rvPosts), text))
         val post = PostsSteps.open<PostFragment>(main)
         AppDriver.click(PostsSteps.itemWith(post.view(R.id.rvPostComments), text).findViewById(R.id.iv_avatar))
-        return PostsSteps.open(main)
+        return PostsSteps.open<PostProfileFragment>(main).also { PostsSteps.itemWith(it.view(R.id.rvPosts), authorName) }
     }
 
     @Test
