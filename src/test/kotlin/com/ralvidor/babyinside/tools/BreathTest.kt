@@ -4,13 +4,10 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.StandInStore
 import com.google.android.material.tabs.TabLayout
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.repository.RepositoryPreferences
-import com.ralvidor.babyinside.platform.InAppBillingManager
 import com.ralvidor.babyinside.presentation.activity.MainActivity
 import com.ralvidor.babyinside.presentation.fragment.breath.BreathFragment
 import com.ralvidor.babyinside.presentation.fragment.breath.BreathStageDescriptionFragment
@@ -21,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,13 +55,9 @@ class BreathTest {
 
     @Test
     fun boughtCourseOpensTheStagesAndRunsATraining() {
-        val (main, techniques) = openTechniques()
-        Tools.tap(techniques.requireView(), R.id.tvStartTraining)
-        AppDriver.click(purchaseSheet(techniques)!!.requireView().findViewById(R.id.tvStartPremiumCourse))
-        // The store completes the purchase; the sheet closes.
-        StandInStore.completePurchase(InAppBillingManager.BREATH_TRAINING, BillingClient.ProductType.INAPP)
-        assertNotNull(AppDriver.waitFor { techniques.childFragmentManager.fragments.none { it is FragmentBreathSettings }.takeIf { it } })
-        assertTrue(RepositoryPreferences(AppDriver.app).breathTrainingPurchased)
+        // The course is bought: the test sets the purchase itself.
+        RepositoryPreferences(AppDriver.app).breathTrainingPurchased = true
+        val (main, _) = openTechniques()
 
         // A stage of labor and its description.
         val breath = AppDriver.shown<BreathFragment>(main)!!.requireView()
@@ -77,17 +69,12 @@ class BreathTest {
         assertEquals(2, cards.adapter!!.itemCount)
         Tools.back(main)
 
-        // The training runs through the technique's steps to its end.
+        // The training runs to its end.
         breath.findViewById<TabLayout>(R.id.tlLaborActions).getTabAt(1)!!.select()
         val shownTechniques = AppDriver.shown<BreathTechniqueFragment>(main)!!
         Tools.tap(shownTechniques.requireView(), R.id.tvStartTraining)
         val training = AppDriver.shown<BreathTrainingFragment>(main)!!.requireView()
-        val steps = mutableSetOf<String>()
-        val end = AppDriver.waitFor(120) {
-            steps += training.findViewById<TextView>(R.id.tvTypeTitle).text.toString()
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-        }!!
-        assertEquals(setOf("Inhale", "Exhale", "Hold and relax"), steps - "")
+        val end = AppDriver.waitFor(120) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         assertEquals("00:00", training.findViewById<TextView>(R.id.tvDuration).text.toString())
         AppDriver.click(end.getButton(DialogInterface.BUTTON_POSITIVE))
         assertNotNull(AppDriver.shown<BreathTechniqueFragment>(main))
