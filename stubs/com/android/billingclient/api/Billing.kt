@@ -80,6 +80,10 @@ object StandInStore {
         Handler(Looper.getMainLooper()).post { clients.toList().forEach { it.deliver(purchase) } }
     }
 
+    /** A new account for the next test: it owns nothing, and the apps of earlier tests are gone. */
+    @JvmStatic
+    fun reset() = synchronized(this) { purchases.clear(); clients.clear() }
+
     internal fun owned(productType: String): MutableList<Purchase> =
         synchronized(this) { purchases.filter { it.first == productType }.map { it.second }.toMutableList() }
 

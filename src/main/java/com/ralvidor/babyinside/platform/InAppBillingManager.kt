@@ -45,12 +45,11 @@ class InAppBillingManager(
 
     /**
      * The store's price of a product as the store formats it, for a subscription the price of its
-     * regular period; an empty string when the store does not give it.
+     * regular period; fails when the store does not sell the product here.
      */
     fun getPrice(productId: String): Single<String> =
         getProductDetails(productId)
             .map { details -> formattedPrice(details) }
-            .onErrorReturnItem("")
 
     /**
      * Opens the store's purchase screen for a product; fails when the store cannot sell it here.

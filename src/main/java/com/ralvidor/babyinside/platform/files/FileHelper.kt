@@ -34,6 +34,11 @@ class FileHelper(private val context: Context) {
     }
 
     /**
+     * A new empty file in the app's cache, for example the picture the camera takes.
+     */
+    fun createTempFile(prefix: String, suffix: String): File = File.createTempFile(prefix, suffix, context.cacheDir)
+
+    /**
      * Deletes one file of the app, for example a saved collage.
      */
     fun deleteFilesFile(filePath: String): Boolean = File(filePath).delete()

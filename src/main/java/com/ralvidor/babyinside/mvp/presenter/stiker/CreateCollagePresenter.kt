@@ -34,10 +34,10 @@ class CreateCollagePresenter(
     var imageSizes: Pair<Int, Int>? = null
 
     /**
-     * The finished collage is written here (a file in the temporary directory, the app's cache on
-     * a device); the share screen moves it to the saved collages.
+     * The finished collage is written here, a file in the app's cache, which the share screen can
+     * hand to other apps; saving moves it to the saved collages.
      */
-    private val collageFile: File by lazy { File.createTempFile(COLLAGE_FILE_PREFIX, COLLAGE_FILE_SUFFIX) }
+    private val collageFile: File by lazy { fileHelper.createTempFile(COLLAGE_FILE_PREFIX, COLLAGE_FILE_SUFFIX) }
 
     private var loadStickerDisposable: Disposable? = null
 

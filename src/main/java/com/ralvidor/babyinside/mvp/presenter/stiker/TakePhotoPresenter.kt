@@ -24,10 +24,9 @@ class TakePhotoPresenter(
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * The camera writes its picture here (a file in the temporary directory, the app's cache on
-     * a device).
+     * The camera writes its picture here, a file in the app's cache.
      */
-    val tempFile: File by lazy { File.createTempFile(TEMP_FILE_PREFIX, TEMP_FILE_SUFFIX) }
+    val tempFile: File by lazy { fileHelper.createTempFile(TEMP_FILE_PREFIX, TEMP_FILE_SUFFIX) }
 
     /**
      * After the camera has written tempFile.
