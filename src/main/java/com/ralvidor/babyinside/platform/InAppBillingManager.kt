@@ -108,7 +108,6 @@ class InAppBillingManager(
         completed.forEach { purchase ->
             purchase.products.forEach { productId ->
                 setPurchased(productId)
-                trackerHelper.trackEvent(TRACK_CATEGORY, TRACK_PURCHASE_COMPLETE, mapOf(TRACK_PRODUCT to productId))
                 payCompleteSubject.onNext(productId)
             }
             if (!purchase.isAcknowledged) acknowledge(purchase)
@@ -211,9 +210,5 @@ class InAppBillingManager(
         const val PREMIUM_1Y = "premium_1y"
         const val BREATH_TRAINING = "breath_training"
         const val DISABLE_ADS = "disable_ads"
-
-        private const val TRACK_CATEGORY = "billing"
-        private const val TRACK_PURCHASE_COMPLETE = "purchase_complete"
-        private const val TRACK_PRODUCT = "product"
     }
 }

@@ -31,7 +31,7 @@ object Moments {
     /** Every fragment shown now: the activity's, the dialogs and the nested ones. */
     fun added(activity: FragmentActivity): List<Fragment> {
         val result = mutableListOf<Fragment>()
-        fun walk(fragments: List<Fragment>) = fragments.forEach {
+        fun walk(fragments: List<Fragment>): Unit = fragments.forEach {
             if (it.isAdded && !it.isHidden && (it.view != null || it is DialogFragment)) {
                 result += it
                 walk(it.childFragmentManager.fragments)
