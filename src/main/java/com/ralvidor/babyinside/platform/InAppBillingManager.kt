@@ -45,12 +45,11 @@ class InAppBillingManager(
 
     /**
      * The store's price of a product as the store formats it, for a subscription the price of its
-     * regular period; an empty string when the store does not give it.
+     * regular period; fails when the store does not sell the product here.
      */
     fun getPrice(productId: String): Single<String> =
         getProductDetails(productId)
             .map { details -> formattedPrice(details) }
-            .onErrorReturnItem("")
 
     /**
      * Opens the store's purchase screen for a product; fails when the store cannot sell it here.
@@ -109,7 +108,6 @@ class InAppBillingManager(
         completed.forEach { purchase ->
             purchase.products.forEach { productId ->
                 setPurchased(productId)
-                trackerHelper.trackEvent(TRACK_CATEGORY, TRACK_PURCHASE_COMPLETE, mapOf(TRACK_PRODUCT to productId))
                 payCompleteSubject.onNext(productId)
             }
             if (!purchase.isAcknowledged) acknowledge(purchase)
@@ -212,9 +210,5 @@ class InAppBillingManager(
         const val PREMIUM_1Y = "premium_1y"
         const val BREATH_TRAINING = "breath_training"
         const val DISABLE_ADS = "disable_ads"
-
-        private const val TRACK_CATEGORY = "billing"
-        private const val TRACK_PURCHASE_COMPLETE = "purchase_complete"
-        private const val TRACK_PRODUCT = "product"
     }
 }
