@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 class ApiProxyTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val apiUrl: String? = System.getProperty(BackendStandIn.API_URL_PROPERTY)
     private val backend = BackendStandIn.startAndUse()
     private val preferences = RepositoryPreferences(context)
     private val api = NetworkModule().provideClient(context, preferences)
@@ -36,7 +37,11 @@ class ApiProxyTest {
     )
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        // The app's own tests go on with the backend they started.
+        apiUrl?.let { System.setProperty(BackendStandIn.API_URL_PROPERTY, it) }
+    }
 
     /**
      * The repository's sign-in step once the push token is at hand (getting one needs Firebase's

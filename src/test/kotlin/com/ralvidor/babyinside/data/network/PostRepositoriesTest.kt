@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 class PostRepositoriesTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val apiUrl: String? = System.getProperty(BackendStandIn.API_URL_PROPERTY)
     private val backend = BackendStandIn.startAndUse()
     private val preferences = RepositoryPreferences(context)
     private val lang = RepositoryLang(context, preferences)
@@ -31,7 +32,11 @@ class PostRepositoriesTest {
     private val comments = RepositoryComments(context, api, lang, preferences, FileHelper(context))
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        // The app's own tests go on with the backend they started.
+        apiUrl?.let { System.setProperty(BackendStandIn.API_URL_PROPERTY, it) }
+    }
 
     private fun signUp(email: String) {
         val device = DeviceDto("device", "push-token", "1", "android")
