@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ralvidor.babyinside.backend.BackendStandIn
@@ -44,6 +45,8 @@ object AppDriver {
         backend
         // The user has answered yes to the notification permission question.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Each test has its own data folder, but the file provider keeps the folders it read first.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         val next = waitFor { shadowOf(splash.get()).nextStartedActivity } ?: error("the splash did not end")
         splash.pause().stop().destroy()

@@ -56,6 +56,59 @@ class MomentsTest {
     }
 
     @Test
+    fun aPhotoPickedFromTheGalleryOpensInTheCropScreen() {
+        val main = Moments.openMyMoments()
+        AppDriver.click(find<MyFragmentMoments>(main)!!.view(R.id.btnCreateCollage))
+        Moments.pickFromGallery(main, Moments.galleryPicture(300, 200))
+        val image = find<CropPhotoFragment>(main)!!.view<UCropView>(R.id.cvImage).cropImageView.drawable
+        val bitmap = (image as BitmapDrawable).bitmap
+        assertEquals(300 to 200, bitmap.width to bitmap.height)
+    }
+
+    @Test
+    fun theSquareRatioCropsThePhotoSquareForTheCollage() {
+        val (_, editor) = Moments.openCollageEditor(300, 200, ratioItem = 1)
+        val image = AppDriver.waitFor { editor.view<ImageView>(R.id.ivImage).drawable }!!
+        assertEquals(image.intrinsicWidth, image.intrinsicHeight)
+    }
+
+    @Test
+    fun aBuiltCollageIsShownAndSharedFromTheShareScreen() {
+        val (main, editor) = Moments.openCollageEditor()
+        AppDriver.waitFor { editor.view<ImageView>(R.id.ivImage).drawable }
+        AppDriver.click(editor.view(R.id.tvNext))
+        val share = find<ShareCollageFragment>(main)!!
+        assertNotNull(AppDriver.waitFor { share.view<ImageView>(R.id.ivImage).drawable })
+        AppDriver.click(share.view(R.id.btnShare))
+        val uri = shared(AppDriver.startedActivity(main))
+        val collage = main.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        assertTrue(collage.width > 0 && collage.height > 0)
+    }
+
+    @Test
+    fun aTextStickerIsAddedToTheCollage() {
+        val (main, editor) = Moments.openCollageEditor()
+        AppDriver.click(editor.view(R.id.flSecondAction))
+        val text = find<CreateTextStickerFragment>(main)!!
+        text.view<EditText>(R.id.etText).setText("Hello, baby")
+        AppDriver.idle()
+        AppDriver.click(text.view(R.id.tvDone))
+        val stickers = find<CreateFragmentCollage>(main)!!.view<StickerView>(R.id.svStickers).stickers
+        assertEquals(listOf("Hello, baby"), stickers.filterIsInstance<TextSticker>().map { it.text })
+    }
+
+    @Test
+    fun anImageStickerFromTheServerIsAddedToTheCollage() {
+        val (main, editor) = Moments.openCollageEditor()
+        AppDriver.click(editor.view(R.id.flFirstAction))
+        val sheet = find<CreateImageStickerFragment>(main)!!
+        val list = sheet.view<RecyclerView>(R.id.rvStickers)
+        AppDriver.click(AppDriver.waitFor { list.getChildAt(0)?.takeIf { list.adapter?.itemCount ?: 0 > 0 } }!!)
+        val stickers = find<CreateFragmentCollage>(main)!!.view<StickerView>(R.id.svStickers)
+        assertNotNull(AppDriver.waitFor { stickers.stickers.filterIsInstance<BitmapStickerIcon>().firstOrNull() })
+    }
+
+    @Test
     fun aSavedCollageIsListedInMyMoments() {
         val (main, editor) = Moments.openCollageEditor()
         AppDriver.waitFor { editor.view<ImageView>(R.id.ivImage).drawable }
@@ -67,6 +120,19 @@ class MomentsTest {
         val list = moments.view<RecyclerView>(R.id.rvMomments)
         // the add tile and the saved collage
         assertEquals(2, AppDriver.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun aSavedCollageOpensAndIsShared() {
+        val saved = Moments.savedCollage()
+        val main = Moments.openMyMoments()
+        val list = find<MyFragmentMoments>(main)!!.view<RecyclerView>(R.id.rvMomments)
+        AppDriver.click(AppDriver.waitFor { list.getChildAt(1) }!!.findViewById(R.id.ivImage))
+        val show = find<ShowCollageFragment>(main)!!
+        assertNotNull(AppDriver.waitFor { show.view<ImageView>(R.id.ivImage).drawable })
+        AppDriver.click(show.view(R.id.btnShare))
+        val uri = shared(AppDriver.startedActivity(main))
+        assertEquals(saved.readBytes().toList(), main.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.toList())
     }
 
     @Test
