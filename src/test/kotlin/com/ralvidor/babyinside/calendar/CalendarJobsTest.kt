@@ -26,6 +26,8 @@ import com.ralvidor.babyinside.presentation.fragment.calendar.WeekInfoFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.MyBabyNotificationSelectDayFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.NotificationsFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.SettingsFragment
+import com.ralvidor.babyinside.ui.babyinfo.BabyInfoFragment
+import com.ralvidor.babyinside.ui.babyinfo.info.AboutSummaryInfoDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -132,6 +134,18 @@ class CalendarJobsTest {
         assertEquals("100", dialog.requireView().findViewById<TextView>(R.id.tvDayValue).text.toString())
         val calendar = dialog.requireView().findViewById<android.view.ViewGroup>(R.id.trimesterCalendarView)
         assertTrue(calendar.selectedTexts().toString(), "14" in calendar.selectedTexts())
+    }
+
+    @Test
+    fun theFetusSizeAndItsAboutInfoOpen() {
+        val (main, today) = openToday(days = 100)
+        AppDriver.click(today.cards().row<ProportionsViewHolder>().itemView)
+        val info = AppDriver.shown<BabyInfoFragment>(main)!!.requireView()
+        assertNotNull(AppDriver.waitFor { info.findViewById<TextView>(R.id.tvTitle).text.takeIf { it.isNotBlank() } })
+        assertTrue(AppDriver.waitFor { info.findViewById<RecyclerView>(R.id.rvContent).childCount.takeIf { it > 0 } } != null)
+        AppDriver.click(info.findViewById(R.id.ivAppbarInfo))
+        val about = AppDriver.waitFor { main.supportFragmentManager.fragments.filterIsInstance<AboutSummaryInfoDialogFragment>().firstOrNull() }!!
+        assertNotNull(AppDriver.waitFor { about.requireView().findViewById<TextView>(R.id.tvContent).text.takeIf { it.isNotBlank() } })
     }
 
     @Test
