@@ -1,4 +1,4 @@
-// Stand-in for Varioqub (com.yandex.varioqub.config), the remote experiment config, not rebuilt here: no experiment is served, so every key has no value.
+// Stand-in for Varioqub (com.yandex.varioqub.config), the remote experiment config, not rebuilt here: no experiment is served, so every key has no value unless a test sets one in `values`.
 package com.yandex.varioqub.config
 
 /**
@@ -6,6 +6,9 @@ package com.yandex.varioqub.config
  * every key reads as an empty string, so each caller falls back to its own default.
  */
 object Varioqub {
+    /** The values that a served experiment would give; empty here, set only by a test's own call. */
+    val values = mutableMapOf<String, String>()
+
     fun fetchConfig(listener: OnFetchCompleteListener) {
         listener.onSuccess()
     }
@@ -14,5 +17,5 @@ object Varioqub {
         callback()
     }
 
-    fun getString(key: String): String = ""
+    fun getString(key: String): String = values[key].orEmpty()
 }

@@ -3,10 +3,12 @@ package com.ralvidor.babyinside.moments
 import android.Manifest
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
@@ -86,15 +88,19 @@ class MomentsTest {
     }
 
     @Test
-    fun aTextStickerIsAddedToTheCollage() {
+    fun aTextStickerInAPickedHueIsAddedToTheCollage() {
         val (main, editor) = Moments.openCollageEditor()
         AppDriver.click(editor.view(R.id.flSecondAction))
         val text = find<CreateTextStickerFragment>(main)!!
         text.view<EditText>(R.id.etText).setText("Hello, baby")
+        text.view<SeekBar>(R.id.csColors).progress = 240
         AppDriver.idle()
         AppDriver.click(text.view(R.id.tvDone))
         val stickers = find<CreateFragmentCollage>(main)!!.view<StickerView>(R.id.svStickers).stickers
-        assertEquals(listOf("Hello, baby"), stickers.filterIsInstance<TextSticker>().map { it.text })
+        val sticker = stickers.filterIsInstance<TextSticker>().single()
+        assertEquals("Hello, baby", sticker.text)
+        val hsv = FloatArray(3).also { Color.colorToHSV(sticker.textColor, it) }
+        assertEquals(240f, hsv[0], 1f)
     }
 
     @Test

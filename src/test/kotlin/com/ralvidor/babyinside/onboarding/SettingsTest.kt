@@ -1,12 +1,15 @@
 package com.ralvidor.babyinside.onboarding
 
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
+import com.ralvidor.babyinside.data.model.varioqubconfig.CountryDeterminingMode
 import com.ralvidor.babyinside.data.repository.RepositoryPreferences
 import com.ralvidor.babyinside.onboarding.Steps.tap
 import com.ralvidor.babyinside.onboarding.Steps.view
@@ -17,7 +20,13 @@ import com.ralvidor.babyinside.presentation.fragment.settings.CorrectFragmentDat
 import com.ralvidor.babyinside.presentation.fragment.settings.LanguagesFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.NotificationsFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.SettingsFragment
+import com.sun.net.httpserver.HttpServer
+import com.yandex.varioqub.config.Varioqub
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.LocalDate
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,5 +104,31 @@ class SettingsTest {
         feedback.view<EditText>(R.id.etMessage).setText("Thank you")
         tap(feedback, R.id.ivAppbarSend)
         assertTrue(AppDriver.shownFragments(main).last() is SettingsFragment)
+    }
+
+    @Test
+    fun aUserFoundInRussiaByHerAddressIsOfferedNoSubscription() {
+        val asked = CountDownLatch(1)
+        val lookup = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/json/") { exchange ->
+                val answer = """{"status":"success","country":"Russia","countryCode":"RU"}""".toByteArray()
+                exchange.sendResponseHeaders(200, answer.size.toLong())
+                exchange.responseBody.use { it.write(answer) }
+                asked.countDown()
+            }
+            start()
+        }
+        System.setProperty("babyinside.country.url", "http://127.0.0.1:${lookup.address.port}/json/")
+        Varioqub.values["CountryRepository"] = CountryDeterminingMode.IpChecking.value
+        try {
+            val main = AppDriver.launch().get()
+            assertTrue(asked.await(20, TimeUnit.SECONDS))
+            AppDriver.idle()
+            assertFalse(Steps.openSettings(main).view<View>(R.id.llNeedSubs).isVisible)
+        } finally {
+            Varioqub.values.clear()
+            System.clearProperty("babyinside.country.url")
+            lookup.stop(0)
+        }
     }
 }
