@@ -2,6 +2,7 @@ package com.ralvidor.babyinside.calendar
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.chrisbanes.photoview.PhotoView
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.network.RestApiFactory
@@ -74,7 +75,8 @@ class CalendarJobsTest {
         AppDriver.idle()
         val today2 = AppDriver.shown<CalendarTodayFragment>(main)!!
         AppDriver.click(today2.cards().row<BellyViewHolder>().itemView.findViewById(R.id.iv_open_full))
-        assertNotNull(AppDriver.shown<ImagesFragment>(main))
+        val images = AppDriver.shown<ImagesFragment>(main)!!.requireView()
+        assertNotNull(AppDriver.waitFor { images.findViewById<PhotoView>(R.id.iv_image)?.drawable })
     }
 
     @Test
