@@ -136,9 +136,8 @@ public class PresenterCorrectionDateByUltrasound implements IPresenterCorrection
     }
 
     private int getDay(long dateLastPeriod) {
-        // A remainder of 0 is reported as 6. For example, 14 days gives 0, so 6 is returned.
         int day = (int) Math.ceil(DateUtil.getDaysCountBetween(new Date(dateLastPeriod), new Date()) % 7);
-        return day == 0 ? 6 : day;
+        return day;
     }
 
     private void saveDateAndExit() {
