@@ -32,6 +32,7 @@ import com.ralvidor.babyinside.presentation.fragment.calendar.BabyChecklistFragm
 import com.ralvidor.babyinside.presentation.fragment.calendar.BabySkillsFragment
 import com.ralvidor.babyinside.presentation.fragment.calendar.CalendarTodayFragment
 import com.ralvidor.babyinside.presentation.fragment.calendar.ChangeAppModeDialogFragment
+import com.ralvidor.babyinside.presentation.fragment.calendar.MyBabyMonthFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.BabySettingsFragment
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -73,6 +74,14 @@ class BabyModeTest {
         assertEquals(age, block<BabyAgeViewHolder>(today).findViewById<TextView>(R.id.tvAgeValue).text.toString())
         assertTrue(BabyMode.texts(block<BabyInfoViewHolder>(today)).any { it.startsWith("Month 2, day 10:") })
         assertEquals("Развитие по месяцам: 3 месяц", block<BabyGrowViewHolder>(today).findViewById<TextView>(R.id.tvTitle).text)
+    }
+
+    @Test
+    fun theBabysAgeOnHerMonthScreenTakesTheRussianPlurals() {
+        val (main, today) = BabyMode.start(months = 2, days = 10)
+        AppDriver.click(block<BabyInfoViewHolder>(today).findViewById(R.id.rlContent))
+        val month = AppDriver.shown<MyBabyMonthFragment>(main)!!.requireView()
+        assertEquals("2 месяца и 10 дней", month.findViewById<TextView>(R.id.tvWeekInfo).text.toString())
     }
 
     @Test

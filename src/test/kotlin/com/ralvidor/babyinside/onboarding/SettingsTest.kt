@@ -17,6 +17,7 @@ import com.ralvidor.babyinside.platform.ApplicationThemeUtil
 import com.ralvidor.babyinside.platform.Reminders
 import com.ralvidor.babyinside.presentation.fragment.FeedbackFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.CorrectFragmentDate
+import com.ralvidor.babyinside.presentation.fragment.settings.CorrectionDateByUltrasoundFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.LanguagesFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.NotificationsFragment
 import com.ralvidor.babyinside.presentation.fragment.settings.SettingsFragment
@@ -51,10 +52,9 @@ class SettingsTest {
         AppDriver.idle()
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val names = rows.map { it.findViewById<TextView>(R.id.tv_description).text.toString() }
-        val russian = rows.getOrNull(names.indexOfFirst { it.equals("русский", ignoreCase = true) }) ?: error("rows: $names")
-        AppDriver.click(russian)
-        val settings = Steps.openSettings(Steps.restarted(app))
-        assertEquals("Настройки", settings.view<TextView>(R.id.tvAppbarTitle).text.toString())
+        val ukrainian = rows.getOrNull(names.indexOfFirst { it.equals("українська", ignoreCase = true) }) ?: error("rows: $names")
+        AppDriver.click(ukrainian)
+        assertEquals("Тиждень 14, день 2", Steps.calendarWeek(Steps.restarted(app)))
     }
 
     @Test
@@ -93,6 +93,20 @@ class SettingsTest {
         Steps.pickInDialog(LocalDate.now().minusDays(20 * 7 + 2L))
         tap(correct, R.id.btnSave)
         assertEquals("Week 20, day 2", Steps.calendarWeek(main))
+    }
+
+    /** A scan 11 days ago at 50 mm CRL falls on an exact week: 12 weeks 0 days. */
+    @Test
+    fun ultrasoundCorrectionShowsAnExactWeekWithDayZero() {
+        val main = AppDriver.launch().get()
+        tap(Steps.openSettings(main), R.id.tvModeSettings)
+        tap(AppDriver.shown<CorrectFragmentDate>(main)!!, R.id.etUltrasound)
+        val scan = AppDriver.shown<CorrectionDateByUltrasoundFragment>(main)!!
+        tap(scan, R.id.etUltrasoundDate)
+        Steps.pickInDialog(LocalDate.now().minusDays(11))
+        scan.view<EditText>(R.id.etCrl).setText("50")
+        AppDriver.idle()
+        assertEquals("12 weeks 0 days", scan.view<TextView>(R.id.tvWeekDay).text.toString())
     }
 
     @Test
