@@ -5,8 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.repository.RepositoryPreferences
+import com.ralvidor.babyinside.mvp.presenter.MainPresenter
+import com.ralvidor.babyinside.platform.intertitial.InterstitialLoaderHelper
+import com.ralvidor.babyinside.platform.intertitial.InterstitialLoaderHelper.InterstitialState
+import com.ralvidor.babyinside.platform.intertitial.IntertitialLoaderProvider
+import com.ralvidor.babyinside.presentation.activity.MainActivity
 import com.ralvidor.babyinside.presentation.fragment.calendar.CalendarTodayFragment
 import com.yandex.mobile.ads.banner.BannerAdView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,6 +41,34 @@ class AdsTest {
             row.findViewById<FrameLayout>(R.id.flArticleBanner)?.let { return it }
         }
         return null
+    }
+
+    /** The app's interstitial loader, as the main screen's presenter holds it. */
+    private fun interstitialLoader(main: MainActivity): InterstitialLoaderHelper {
+        val provider = MainPresenter::class.java.getDeclaredField("intertitialLoaderProvider").apply { isAccessible = true }
+        return (provider.get(main.presenter) as IntertitialLoaderProvider).get()
+    }
+
+    @Test
+    fun theInterstitialOfTheStartIsAskedOfUnityThroughTheAdapterAndEndsNotLoaded() {
+        AppDriver.confirmPregnancy()
+        val loader = interstitialLoader(AppDriver.launch().get())
+        assertEquals(InterstitialState.NotLoaded, AppDriver.waitFor { loader.state?.takeIf { it == InterstitialState.NotLoaded } })
+        // The loader logs the error that it got: Unity's "no fill" for the placement it was asked for.
+        val log = AppDriver.waitFor { File(AppDriver.app.cacheDir, "logger/Interstitial").takeIf { it.exists() }?.readText() }
+        assertTrue(log!!.contains("onLoadError, error[No fill for placement R-M-5585514-2]"))
+    }
+
+    @Test
+    fun aFailedInterstitialIsAskedForAgainAfterTheReloadTimeout() {
+        AppDriver.confirmPregnancy()
+        val loader = interstitialLoader(AppDriver.launch().get())
+        AppDriver.waitFor { loader.state?.takeIf { it == InterstitialState.NotLoaded } }
+        val states = mutableListOf<InterstitialState>()
+        loader.stateObservable.subscribe { states += it }
+        AppDriver.idle(15_000)
+        // The retry's request is answered: its "no fill" brings the loader back to NotLoaded.
+        assertEquals(listOf(InterstitialState.NotLoaded, InterstitialState.Loading, InterstitialState.NotLoaded), states.take(3))
     }
 
     @Test

@@ -33,7 +33,6 @@ abstract class InterstitialLoaderHelper(
      * was collected.
      */
     private val reloadRunnable = Runnable {
-        stateSubject.onNext(InterstitialState.Loading)
         load(activity)
     }
 
