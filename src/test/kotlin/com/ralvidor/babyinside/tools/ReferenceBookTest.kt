@@ -26,7 +26,9 @@ class ReferenceBookTest {
         assertEquals(listOf("Health", "Nutrition", "Tests"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.sorted())
 
         val articles = list.findViewById<RecyclerView>(R.id.rvArticles)
-        val first = AppDriver.waitFor { articles.getChildAt(0)?.takeIf { !articles.hasPendingAdapterUpdates() } }!!
+        val first = AppDriver.waitFor {
+            articles.getChildAt(0)?.takeIf { !articles.hasPendingAdapterUpdates() && articles.getChildAdapterPosition(it) == 0 }
+        }!!
         val title = first.findViewById<TextView>(R.id.tvArticleTitle).text.toString()
         AppDriver.click(first)
 
