@@ -39,7 +39,7 @@ class PreferencesDelegate<TValue>(
                     // false.
                     if (defValue == null && type == PrefsType.NOTIFICATIONS_AVAILABLE) {
                         @Suppress("UNCHECKED_CAST")
-                        return getInt(key, -1)
+                        return (try { getInt(key, -1) } catch (ex: ClassCastException) { -1 })
                             .takeIf { it != -1 }
                             ?.let {
                                 it == 1
