@@ -13,15 +13,17 @@ data class BabyChecklist(
 
     override fun equals(other: Any?): Boolean {
         val progress = progress
-        // Equality also needs the same progress, so a progress change makes the item compare
-        // unequal.
-        return super.equals(other) && progress == (other as? BabyChecklist)?.progress
+        // Equality also needs the same progress and maxProgress, so a change of either makes the
+        // item compare unequal.
+        return other is BabyChecklist && title == other.title && items == other.items &&
+            progress == other.progress && maxProgress == other.maxProgress
     }
 
     /**
-     * A null progress adds 0, the same as a progress of 0.
+     * A null progress or maxProgress adds 0, the same as a value of 0.
      */
-    override fun hashCode() = super.hashCode() + (progress ?: 0)
+    override fun hashCode() =
+        31 * (31 * (31 * title.hashCode() + items.hashCode()) + (progress ?: 0)) + (maxProgress ?: 0)
 
     override fun toString(): String {
         // Leaves out progress and maxProgress.
