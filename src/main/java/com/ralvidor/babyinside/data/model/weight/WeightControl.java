@@ -30,15 +30,15 @@ public class WeightControl {
     }
 
     public int getFullWeight() {
-        // Rounds to nearest whole number, e.g. 65.7 gives 66, unlike the truncation used in
-        // getPartWeight.
-        return Math.round(weight);
+        // Whole part after rounding to one decimal, e.g. 65.7 gives 65 and 65.96 gives 66; pairs
+        // with getPartWeight.
+        return Math.round(weight * 10f) / 10;
     }
 
     public int getPartWeight() {
-        // First decimal digit rounded up, e.g. 65.7 gives 7 or 8 depending on float error; 65.0
+        // First decimal digit after rounding to one decimal, e.g. 65.7 gives 7; 65.0
         // gives 0.
-        return (int) Math.ceil((weight - (int) weight) * 10f);
+        return Math.round(weight * 10f) % 10;
     }
 
     public WeightControlDbStructure toDbStructure() {
