@@ -197,9 +197,19 @@ class ApiProxy(
         children: Boolean?,
         popular: Boolean?
     ): Single<PostListDto> {
-        // Only query, limit and offset are forwarded. currentWeek, samePeriod, trimester, children
-        // and popular are accepted but never reach api.
-        return updateJwtIfNeed(api.getPosts(query, limit, offset))
+        // The query, paging and filter arguments are all forwarded to api.
+        return updateJwtIfNeed(
+            api.getPosts(
+                query,
+                limit,
+                offset,
+                currentWeek,
+                samePeriod,
+                trimester,
+                children,
+                popular
+            )
+        )
     }
 
 
