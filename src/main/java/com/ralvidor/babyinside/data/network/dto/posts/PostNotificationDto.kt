@@ -73,9 +73,10 @@ class PostNotificationDto(
                 )
             }
 
-            // Both types share the left-comment title and icon, though getMetaObject gives them
+            // These types share the left-comment title and icon, though getMetaObject gives them
             // different meta classes.
-            PostNotificationType.LeftCommentOnPost,PostNotificationType.PostCommentedForSubscribers -> {
+            PostNotificationType.LeftCommentOnPost,PostNotificationType.PostCommentedForSubscribers,
+            PostNotificationType.AuthorCommentedHisPost -> {
                 Pair(
                     resources.getString(R.string.post_notification_left_comment, data),
                     R.drawable.ic_post_user_new_comment
@@ -157,8 +158,8 @@ class PostNotificationDto(
                 )
             }
             else -> {
-                // AuthorCommentedHisPost and any other unlisted type fall here: empty title and -1
-                // as an icon id, which is no valid resource.
+                // Any unlisted type falls here: empty title and -1 as an icon id, which is no
+                // valid resource.
                 Pair("", -1)
             }
         }
