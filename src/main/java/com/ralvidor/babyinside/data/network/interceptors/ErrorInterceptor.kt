@@ -3,6 +3,7 @@ package com.ralvidor.babyinside.data.network.interceptors
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.ralvidor.babyinside.data.network.errors.BadRequestException
 import com.ralvidor.babyinside.data.network.errors.EmptyResponseException
@@ -50,9 +51,14 @@ internal class ErrorInterceptor(
                 val text = response.body?.string() ?: ""
                 if (text.isNotEmpty()) {
                     // Expects a 400 body shaped like field name to list of messages; a body of
-                    // another shape makes Gson throw rather than fall back.
+                    // another shape falls back to a BadRequestException with no field errors.
                     val type = object : TypeToken<Map<String, List<String>>>() {}.type
-                    gson.fromJson<Map<String, List<String>>>(text, type)
+                    val errors = try {
+                        gson.fromJson<Map<String, List<String>>>(text, type)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    errors
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
                             Log.e("ErrorInterceptor", "request[${request.url}], errors[$it]")
@@ -60,7 +66,7 @@ internal class ErrorInterceptor(
                         }
                 }
 
-                // Reached for an empty body or an empty map, giving a BadRequestException with no
+                // Reached for an empty body, an unparsable body or an empty map, giving a BadRequestException with no
                 // field errors.
                 throw BadRequestException()
             }
