@@ -48,11 +48,12 @@ internal class RepositoryKegelTrainingImpl(
             ) {
                 Pair(lastKegelTraining.day, lastKegelTraining.level)
             } else {
-                // Next day, or first day of the next level after the last day
+                // Next day, or first day of the next level after the last day; the last level repeats
                 Pair(
                     if (lastKegelTraining.day == MAX_DAYS_COUNT) 1
                     else lastKegelTraining.day + 1,
-                    if (lastKegelTraining.day == MAX_DAYS_COUNT) lastKegelTraining.level + 1
+                    if (lastKegelTraining.day == MAX_DAYS_COUNT)
+                        minOf(lastKegelTraining.level + 1, MAX_LEVELS_COUNT)
                     else lastKegelTraining.level
                 )
             }

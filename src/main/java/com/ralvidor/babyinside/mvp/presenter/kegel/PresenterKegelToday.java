@@ -92,7 +92,7 @@ public class PresenterKegelToday implements IPresenterKegelToday {
                         // - пользователь прогрес перешел на следующий день
                         // - либо пользователь повысил уровень в текущем дне
                         refCallback.get().setNextLevelEnable(
-                            completedKegelTraining.getDay() < kegelTraining.getDay() || completedKegelTraining.getLevel() < kegelTraining.getLevel()
+                            completedKegelTraining.getDay() != kegelTraining.getDay() || completedKegelTraining.getLevel() != kegelTraining.getLevel()
                         );
                     }
                 }, Throwable::printStackTrace)
