@@ -106,9 +106,9 @@ internal class RepositoryUserImpl(
 
   override fun getCurrentTrimester(): Int {
     if (_currentTrimester == -1) {
-      // Months map to trimesters by rounding up: months 1–3 give 1, months 4–6 give 2, and month 0
-      // gives 0.
-      _currentTrimester = ceil((getCurrentMonth() * 1.0F) / 3).toInt()
+      // Elapsed months map to trimesters: months 0–2 give 1, months 3–5 give 2, and months 6–9
+      // give 3.
+      _currentTrimester = getCurrentMonth() / 3 + 1
     }
     return min(_currentTrimester, 3)
   }
