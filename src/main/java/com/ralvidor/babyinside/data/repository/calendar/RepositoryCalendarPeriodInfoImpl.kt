@@ -25,6 +25,7 @@ import com.ralvidor.babyinside.platform.locale.LocaleUtil
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -54,6 +55,8 @@ internal class RepositoryCalendarPeriodInfoImpl(
     private val periodInfoMetricsSubject = BehaviorSubject.create<PeriodInfo>()
     private val periodInfoProportionsSubject = BehaviorSubject.create<PeriodInfo>()
     private val advicesSubject = BehaviorSubject.create<List<Advice>>()
+    private var metricsDisposable: Disposable? = null
+    private var proportionsDisposable: Disposable? = null
 
     /**
      * Every assignment, including the one made in init, starts two fresh background loads that
@@ -152,7 +155,8 @@ internal class RepositoryCalendarPeriodInfoImpl(
     }
 
     private fun requestMetricsPeriodInfo(single: Single<PeriodInfoDbStructure>) {
-        single
+        metricsDisposable?.dispose()
+        metricsDisposable = single
             .map(RepositoryCalendarPeriodInfoImplRequestMetricsPeriodInfoClosure)
             .doOnSuccess { periodInfo ->
                 periodInfo.apply {
@@ -160,11 +164,11 @@ internal class RepositoryCalendarPeriodInfoImpl(
                 }
             }
             .subscribeOn(Schedulers.io())
-            .subscribe(object : DisposableSingleObserver<PeriodInfo>() {
+            .subscribeWith(object : DisposableSingleObserver<PeriodInfo>() {
                 // Only successes reach the subject. Errors are swallowed, so subscribers keep the
                 // previous value.
                 override fun onSuccess(periodInfo: PeriodInfo) {
-                    periodInfoMetricsSubject.onNext(periodInfo)
+                    if (!isDisposed) periodInfoMetricsSubject.onNext(periodInfo)
                     dispose()
                 }
 
@@ -179,7 +183,8 @@ internal class RepositoryCalendarPeriodInfoImpl(
             , currentPeriodId: Int
             , lang: String
             , isLast: Boolean) {
-        single
+        proportionsDisposable?.dispose()
+        proportionsDisposable = single
             .doOnSuccess { Proportions ->
                 Proportions.image = getProportionImage(currentPeriodId, isLast)
             }
@@ -191,9 +196,9 @@ internal class RepositoryCalendarPeriodInfoImpl(
                 }
             }
             .subscribeOn(Schedulers.io())
-            .subscribe(object : DisposableSingleObserver<PeriodInfo>() {
+            .subscribeWith(object : DisposableSingleObserver<PeriodInfo>() {
                 override fun onSuccess(periodInfo: PeriodInfo) {
-                    periodInfoProportionsSubject.onNext(periodInfo)
+                    if (!isDisposed) periodInfoProportionsSubject.onNext(periodInfo)
                     dispose()
                 }
 
