@@ -71,6 +71,7 @@ abstract class BasePaginator<T : PaginationItem> : IPaginator<T> {
             removeLoadingEnable = true
             // Offset is the page index times the page size, so page 2 starts at item 16.
             getItems(currentPage * MAX_PAGE_COUNT)
+                .doOnError { currentPage-- }
                 .doFinally { removeLoadingEnable = false }
         })
             .doOnSubscribe { loadingSubject.onNext(PaginationState.Loading(true)) }
