@@ -75,8 +75,9 @@ class PostPaginatorImpl(
 
     override fun add(item: PostContent) {
         val items = itemsSubject.value.orEmpty().mutableCopyOf()
-        // An item whose id is already present is ignored, so repeated events don't add it twice.
-        if (items.any { it.id == item.id }) return
+        // An item whose id is already present, at top level or as a nested reply, is ignored, so
+        // repeated events don't add it twice.
+        if (items.any { it.id == item.id || (it is PostComment && it.childComments?.any { child -> child.id == item.id } == true) }) return
         if (item is PostComment) {
             addComment(items, item)
         }
@@ -200,7 +201,7 @@ class PostPaginatorImpl(
                     }
                 }
                 else -> {
-                    add(newComment)
+                    items.add(newComment)
                 }
             }
         }
