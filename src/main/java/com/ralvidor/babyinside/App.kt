@@ -18,7 +18,8 @@ import javax.inject.Provider
 class App : DaggerApplication(), Configuration.Provider {
 
     /**
-     * Creates the app's workers with their dependencies; unknown workers get an EmptyWorker.
+     * Creates the app's workers with their dependencies; WorkManager creates the ones it does not
+     * know by itself.
      */
     @Inject
     lateinit var workerFactory: Provider<AppWorkerFactory>

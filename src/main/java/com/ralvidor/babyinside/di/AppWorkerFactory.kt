@@ -33,8 +33,7 @@ class AppWorkerFactory @Inject constructor(
         }
         // First map key that is the named class or a subclass of it wins; map order decides ties.
         val foundEntry = workerFactories.entries.find { workerClass.isAssignableFrom(it.key) }
-        val factoryProvider = foundEntry?.value
-                ?: throw IllegalArgumentException("Unknown worker class name: $workerClassName")
+        val factoryProvider = foundEntry?.value ?: return null
         return factoryProvider.get().create(appContext, workerParameters)
     }
 }

@@ -37,8 +37,8 @@ class AppWorkerFactory @Inject constructor(private val workerFactories: Map<Clas
             }
         }
 
-        // Unknown worker classes still get a worker instead of null, so WorkManager never falls
+        // Unknown worker classes get null, so WorkManager falls
         // back to reflection for them.
-        return EmptyWorker(appContext, workerParameters)
+        return null
     }
 }

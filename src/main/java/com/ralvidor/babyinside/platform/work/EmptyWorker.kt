@@ -8,8 +8,8 @@ import com.ralvidor.babyinside.di.factory.ChildWorkerFactory
 import javax.inject.Inject
 
 /**
- * Worker that does nothing and succeeds; the app's worker factory hands it out for worker classes
- * it does not know.
+ * Worker that does nothing and succeeds; it is bound in the app's worker factory under its own
+ * class.
  */
 class EmptyWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
