@@ -64,16 +64,16 @@ public class PresenterCorrectionDateByUltrasound implements IPresenterCorrection
 
     @Override
     public void onClickDone() {
-        // A date already computed by calculateDateLastPeriod is saved directly, so validation and
-        // the lookup are skipped.
-        if (dateLastPeriod != null) {
-            saveDateAndExit();
-        } else if (ultrasoundDate == Long.MAX_VALUE) {
+        // Once the inputs pass validation, a date already computed by calculateDateLastPeriod is
+        // saved directly, so the lookup is skipped.
+        if (ultrasoundDate == Long.MAX_VALUE) {
             showToast(R.string.calendar_correction_week_empty_date_toast);
         } else if (crl == Long.MAX_VALUE) {
             showToast(R.string.calendar_correction_week_empty_crl_toast);
         } else if (crl < 2 || crl > 175) {
             showToast(R.string.calendar_correction_week_invalid_crl_toast);
+        } else if (dateLastPeriod != null) {
+            saveDateAndExit();
         } else {
             compositeDisposable.add(repositoryCrlData.getCrlModelByData(crl)
                     .subscribeOn(Schedulers.io())
