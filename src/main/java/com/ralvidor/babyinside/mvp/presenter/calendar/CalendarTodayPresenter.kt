@@ -470,7 +470,7 @@ class CalendarTodayPresenter(
                                 return@map CalendarFeedArticle(
                                         it,
                                         dateFormat.format(Date(date)),
-                                        resources.getQuantityString(R.plurals.plurals_days, 1, it.day)
+                                        resources.getString(R.string.every_day_article_tab_day, it.day)
                                 )
                             }
                             .sortedByDescending { it.day }
