@@ -81,35 +81,29 @@ public class PresenterKegelProgress implements IPresenterKegelProgress {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(trainings -> {
-                    // Fixed at ten slots; more than ten distinct days would overflow this array
-                    // and send the stream to its error handler.
+                    // Fixed at ten slots, one per training day; a day past ten would overflow this
+                    // array and send the stream to its error handler.
                     int[] progress = new int[10];
                     Arrays.fill(progress, 0);
 
-                    // Grouping by day with a max by day keeps one entry per distinct day, so this
-                    // yields each completed day number once, in map iteration order rather than
-                    // sorted.
-                    List<Integer> completeDays = trainings.stream()
+                    // One entry per completed day: the training of the highest level done that
+                    // day. Its level fills the day's slot, so the sum counts the trainings done.
+                    trainings.stream()
                         .collect(Collectors.groupingBy(
                             CompletedKegelTraining::getDay,
-                            Collectors.maxBy((training1, training2) -> Integer.compare(training1.getDay(), training2.getDay())))
+                            Collectors.maxBy((training1, training2) -> Integer.compare(training1.getLevel(), training2.getLevel())))
                         )
                         .values()
                         .stream().filter(Optional::isPresent)
                         .map(Optional::get)
-                        .map(CompletedKegelTraining::getDay)
-                        .collect(Collectors.toList());
-
-                    for (int i = 0; i < completeDays.size(); i++) {
-                        progress[i] = completeDays.get(i);
-                    }
+                        .forEach(training -> progress[training.getDay() - 1] = training.getLevel());
 
                     return progress;
                 })
                 .subscribe(
                     progress -> {
                         if (refListener != null && refListener.get() != null) {
-                            // The sum is of day numbers, not a count: days 1, 2 and 3 give 6.
+                            // Each day's slot holds its highest level, so the sum counts completed trainings.
                             int sumProgressValues = IntStream.of(progress).sum();
 
                             refListener.get().setProgress(progress);
