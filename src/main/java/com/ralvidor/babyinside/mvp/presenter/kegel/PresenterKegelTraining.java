@@ -86,8 +86,13 @@ public class PresenterKegelTraining implements IPresenterKegelTraining {
     @Override
     public void onDestroyView() {
         // clear keeps the container usable, so a later onCreateView can add a new subscription;
-        // queued runnables stop on their own because they return once the callback is gone.
+        // queued runnables and vibration are stopped here and the state is reset for a new start.
         compositeDisposable.clear();
+        handler.removeCallbacksAndMessages(null);
+        cancelVibration();
+        isStarted = false;
+        isPaused = false;
+        isCompleted = false;
         if (refCallback != null) refCallback.clear();
     }
 
