@@ -91,9 +91,7 @@ class PostProfilePresenter(
      */
     fun openProfileActionsDialog(user: User) = runIfAuthorized {
         val myId = repositoryPreferences.userProfile?.id
-        val iAmSubscribed = repositoryUserPost
-            .getSubscribersList(userId = user.id, query = null, limit = LIST_LIMIT, offset = 0)
-            .map { list -> list.results.any { it.user?.id == myId } }
+        val iAmSubscribed = isSubscriber(user.id, myId, 0)
         val isBlocked = repositoryUserPost
             .getBlockList(query = "", limit = LIST_LIMIT, offset = 0)
             .map { list -> list.results.any { it.blocked.id == user.id } }
@@ -143,6 +141,17 @@ class PostProfilePresenter(
     override fun openAuthorization() {
         postNavigator.navigateToChooseAuthMethod()
     }
+
+    private fun isSubscriber(userId: Int, myId: Int?, offset: Int): Single<Boolean> =
+        repositoryUserPost
+            .getSubscribersList(userId = userId, query = null, limit = LIST_LIMIT, offset = offset)
+            .flatMap { list ->
+                when {
+                    list.results.any { it.user?.id == myId } -> Single.just(true)
+                    list.results.size < LIST_LIMIT -> Single.just(false)
+                    else -> isSubscriber(userId, myId, offset + LIST_LIMIT)
+                }
+            }
 
     companion object {
         private const val LIST_LIMIT = 100
