@@ -115,6 +115,10 @@ class PresenterPostVariation(
             return
         }
         val oldPost = editedPost
+        if (oldPost == null && postId != NO_POST_ID) {
+            viewState.showError(R.string.post_error_load_failed)
+            return
+        }
         val request = if (oldPost != null) {
             repositoryPosts.editPost(oldPost, content, isShockedContent, files.toList())
         } else {
