@@ -109,9 +109,9 @@ internal class PresenterConfirmImpl constructor(private val repositoryCalendarPe
     }
 
     override fun onSelectWeekDay(week: Int, day: Int) {
-        // Week and day are 1-based: week 1, day 1 is today at local midnight, and week 3, day 2 is
-        // 2 weeks and 1 day before it.
-        DateUtil.midnightLocalDate.minusWeeks(week - 1).minusDays(day - 1).let {
+        // Week and day count elapsed time as getWeek and getDay report it: week 3, day 2 is
+        // 3 weeks and 2 days before today at local midnight.
+        DateUtil.midnightLocalDate.minusWeeks(week).minusDays(day).let {
             repositoryConfirm.dateLastPeriod = it.asMillis
         }
     }
