@@ -85,12 +85,11 @@ class InterstitialLoaderHelper(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         interstitialAd = null
 
-        // A retry is scheduled only when the state changes to NotLoaded. A failure while already
-        // NotLoaded schedules nothing.
-        if (InterstitialState.NotLoaded == stateSubject.value) {
-            return
+        // NotLoaded is emitted only when the state changes. A retry is scheduled after every
+        // failure.
+        if (InterstitialState.NotLoaded != stateSubject.value) {
+            stateSubject.onNext(InterstitialState.NotLoaded)
         }
-        stateSubject.onNext(InterstitialState.NotLoaded)
 
         startReloadHandler()
     }
