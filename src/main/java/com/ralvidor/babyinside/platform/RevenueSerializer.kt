@@ -20,20 +20,16 @@ object RevenueSerializer {
 
         // USD revenue wins over local revenue; with neither, zero is reported.
         val revenueValue = model.revenueUSD ?: model.revenue ?: "0.0"
-        // Precision becomes "USD" whenever revenueUSD is present, otherwise the raw currency
-        // value.
-        val precision = model.revenueUSD?.let { "USD" } ?: model.currency
-
-        // Currency always comes from model.currency even when the amount is USD; an invalid or
+        // Currency is USD when the amount is USD, otherwise model.currency; an invalid or
         // null code throws here.
         return AdRevenue.newBuilder(
             revenueValue.toDouble(),
-            Currency.getInstance(model.currency)
+            Currency.getInstance(model.revenueUSD?.let { "USD" } ?: model.currency)
         )
             .withAdUnitId(model.adUnitId)
             .withAdType(getAdType(model.adType))
             .withAdNetwork(model.network.name)
-            .withPrecision(precision)
+            .withPrecision(model.precision)
             .withPayload(mapOf("source" to "Google Play"))
             .build()
     }
