@@ -26,7 +26,8 @@ class FileHelper(private val context: Context) {
             return uri.path ?: ""
         }
         val dir = File(context.cacheDir, UPLOADS_DIR).apply { mkdirs() }
-        val file = File(dir, getDisplayName(uri) ?: "${System.currentTimeMillis()}.jpg")
+        val name = getDisplayName(uri)?.substringAfterLast('/')?.takeUnless { it.isEmpty() || it == "." || it == ".." }
+        val file = File(dir, name ?: "${System.currentTimeMillis()}.jpg")
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
         }
