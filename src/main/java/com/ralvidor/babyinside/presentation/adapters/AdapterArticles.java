@@ -24,9 +24,8 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
     private final List<ReferenceBookArticle> articles;
 
     public AdapterArticles(IPresenterReferenceBookList presenterReferenceBookList) {
-        // Stable ids are set, but getItemId is not overridden here, so RecyclerView gets its
-        // default of NO_ID.
-        setHasStableIds(true);
+        // Stable ids are not used, as getItemId is not overridden here.
+        setHasStableIds(false);
         this.presenterReferenceBookList = presenterReferenceBookList;
         articles = new ArrayList<>();
     }
@@ -71,9 +70,10 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == itemView.getId()) {
-                // No bounds check: a click with NO_POSITION (-1) reaches articles.get and throws.
-                presenterReferenceBookList.onClickArticle(itemGetter.getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (v.getId() == itemView.getId() && position != RecyclerView.NO_POSITION) {
+                // A click with NO_POSITION (-1) is ignored, as it has no article.
+                presenterReferenceBookList.onClickArticle(itemGetter.getItem(position));
             }
         }
     }
