@@ -61,8 +61,8 @@ public class AdapterPostVariationImages extends AdapterBase {
     public void setItems(List<String> items) {
         files.clear();
         files.addAll(items);
-        // setItems does not update the footer, so hasFooter keeps its last value until addItem or
-        // removeItem runs.
+        // The footer is recomputed from the new file count before the whole list is refreshed.
+        hasFooter = files.size() > 0 && files.size() < 5;
         notifyDataSetChanged();
     }
 
@@ -169,9 +169,12 @@ public class AdapterPostVariationImages extends AdapterBase {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.ivClose) {
-                // getItem has no bounds check, so a tap during removal with NO_POSITION would
-                // throw.
-                itemRemover.onRemove(itemGetter.getItem(getAdapterPosition()));
+                // getItem has no bounds check, so a tap during removal with NO_POSITION is
+                // ignored here.
+                int position = getAdapterPosition();
+                if (position >= 0) {
+                    itemRemover.onRemove(itemGetter.getItem(position));
+                }
             }
         }
     }
