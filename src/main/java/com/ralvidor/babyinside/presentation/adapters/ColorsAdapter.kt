@@ -84,9 +84,10 @@ class ColorsAdapter(
 
         init {
             binding.root.setOnClickListener {
-                // absoluteAdapterPosition can be NO_POSITION (-1) while a change is pending; that
-                // value would index colors[-2] and throw.
-                onClick(absoluteAdapterPosition)
+                // absoluteAdapterPosition can be NO_POSITION (-1) while a change is pending; such
+                // clicks are ignored.
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick(position)
             }
         }
 
