@@ -72,7 +72,8 @@ class CropAspectRatioAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onClick(absoluteAdapterPosition)
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick(position)
             }
         }
 
