@@ -94,6 +94,7 @@ class ImagesAdapter(
     fun clear() {
         this.models = emptyList()
         applyBlur = false
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = models.size
