@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.model.DayOfWeek
 import com.ralvidor.babyinside.data.model.calendarDayOfWeek
@@ -77,8 +78,9 @@ class MyBabyNotificationDaysAdapter(
 
         override fun onClick(v: View) {
             // The position is read at click time; it can be NO_POSITION (-1) while the holder is
-            // detached or the list is changing, and items[-1] would then throw.
-            onItemClick(absoluteAdapterPosition)
+            // detached or the list is changing, and such clicks are ignored.
+            val position = absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClick(position)
         }
     }
 }
