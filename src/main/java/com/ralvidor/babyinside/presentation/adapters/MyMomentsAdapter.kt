@@ -26,7 +26,7 @@ class MyMomentsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = LayoutMyMomentLitsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding, onClick = {
-            onClick(items[it])
+            if (it != RecyclerView.NO_POSITION) onClick(items[it])
         })
     }
 
@@ -52,6 +52,7 @@ class MyMomentsAdapter(
         fun bind(item: MyMomentItem) {
             if (item.isHeader) {
                 // Header items show a fixed plus icon instead of a loaded image.
+                Glide.with(binding.root).clear(binding.ivImage)
                 binding.ivImage.setImageResource(R.drawable.ic_my_moment_plus)
             } else {
                 Glide.with(binding.root)
