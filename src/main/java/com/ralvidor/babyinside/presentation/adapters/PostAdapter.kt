@@ -202,7 +202,6 @@ class PostAdapter(
             val index = list.indexOfFirst { it.id == postId }
             if (index >= 0) {
                 list.removeAt(index)
-                notifyItemRemoved(index)
             }
         }
     }
