@@ -11,6 +11,7 @@ import com.ralvidor.babyinside.databinding.LayoutListItemFollowerBinding
 import com.ralvidor.babyinside.presentation.adapters.viewholders.ViewHolderBase
 import com.ralvidor.babyinside.presentation.fragment.posts.FollowersMode
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Lists followers or subscriptions of a post depending on mode; each callback receives a user id,
@@ -56,9 +57,11 @@ class PostFollowersAdapter(
                 openProfile.invoke(getUser()?.id ?: -1)
             }
             binding.ivFollowAction.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 addToFollowers.invoke(getUser()?.id ?: -1)
             }
             binding.ivDeleteAction.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 deleteFromFollowers.invoke(getUser()?.id ?: -1)
             }
         }
@@ -112,7 +115,9 @@ class PostFollowersAdapter(
          * Followers mode shows the user field, Subscriptions mode the follower field.
          */
         private fun getUser(): User? {
-            val follower = getItem.invoke(absoluteAdapterPosition)
+            val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return null
+            val follower = getItem.invoke(position)
             return when(followersMode) {
                 FollowersMode.Followers -> follower.user
                 FollowersMode.Subscriptions -> follower.follower
