@@ -3,6 +3,7 @@ package com.ralvidor.babyinside.presentation.adapters
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.model.posts.PostRulesCenterEvent
 import com.ralvidor.babyinside.data.model.posts.RestrictionAction
@@ -70,10 +71,12 @@ class PostRuleEventsAdapter(
                 }
             }
             binding.btnAppeal.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val event = getItem.invoke(absoluteAdapterPosition)
                 listener.sendAppeal(event)
             }
             binding.btnArchive.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val event = getItem.invoke(absoluteAdapterPosition)
                 listener.toArchive(event)
             }
