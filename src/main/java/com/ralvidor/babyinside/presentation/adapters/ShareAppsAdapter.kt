@@ -85,7 +85,8 @@ class ShareAppsAdapter(
 		init {
 			binding.root.setOnClickListener {
 				// The position is read at click time, so rows stay correct after items move.
-				onClick.invoke(absoluteAdapterPosition)
+				val position = absoluteAdapterPosition
+				if (position != RecyclerView.NO_POSITION) onClick.invoke(position)
 			}
 		}
 
