@@ -22,7 +22,7 @@ internal class WeekInfoAdapterVideoDelegateClosure2x1x2(
 		// half-size image while the full bitmap loads.
 		glide.asBitmap()
 			.thumbnail(0.5f)
-			.load(String.format(Locale.getDefault(), previewUrlPlaceholder, holder.item.periodId))
+			.load(String.format(Locale.US, previewUrlPlaceholder, holder.item.periodId))
 			.transform(RoundedCorners(roundedCorner))
 			.into(binding.ivPreview)
 	}
