@@ -41,6 +41,7 @@ class BannerViewHolder(
             if (adsReloadByTimeout) {
                 // Schedules a reload 10000 ms (10 s) later; each reload re-enters bind and
                 // schedules the next one while the flag stays on.
+                adsReloadHandler.removeCallbacks(adsReloadRunnable)
                 adsReloadHandler.postDelayed(adsReloadRunnable, 10000)
             } else {
                 // With timeout reloads off, any reload already queued on this handler is dropped.
