@@ -41,6 +41,7 @@ class ArticleViewHolder(
     private val tvArticleTitle: TextView = itemView.findViewById(R.id.tvArticleTitle)
     private val tvDate: TextView = itemView.findViewById(R.id.tv_date)
     private val tvDay: TextView = itemView.findViewById(R.id.tvDay)
+    private var previewTarget: CustomTarget<Bitmap>? = null
 
     init {
         itemView.setOnClickListener(this)
@@ -51,8 +52,9 @@ class ArticleViewHolder(
         // another item type.
         val article = itemGetter.getItem(position) as CalendarFeedArticle
 
+        Glide.with(ivArticlePreview.context).clear(previewTarget)
         // Locale.US keeps the formatted day in ASCII digits whatever the device locale.
-        Glide.with(ivArticlePreview.context)
+        previewTarget = Glide.with(ivArticlePreview.context)
             .asBitmap()
             .load(String.format(Locale.US, IMAGE_PATTERN, article.day))
             .into(object : CustomTarget<Bitmap>() {
