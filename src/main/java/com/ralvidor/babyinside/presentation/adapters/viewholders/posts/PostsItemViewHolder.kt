@@ -227,8 +227,8 @@ class PostsItemViewHolder(
     }
 
     /**
-     * Each payload redraws only its own views; the likes count visibility is not recomputed here,
-     * so going from zero to one like leaves the count hidden until a full bind.
+     * Each payload redraws only its own views; the like payload also recomputes the likes count
+     * visibility, so going from zero to one like shows the count.
      */
     override fun updateData(position: Int, payload: Any) {
         val item = getItem(position)
@@ -257,6 +257,7 @@ class PostsItemViewHolder(
             // Отображаем обновленное количество лайков
             binding.tvLikesCount.text =
                 item.likesCount.toString()
+            binding.tvLikesCount.isVisible = item.likesCount > 0
         }
 
         // Смена подписки (ничего не делаем)
