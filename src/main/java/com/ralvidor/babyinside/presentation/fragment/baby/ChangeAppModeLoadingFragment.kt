@@ -10,14 +10,13 @@ import com.ralvidor.babyinside.data.model.baby.AppMode
 import com.ralvidor.babyinside.databinding.FragmenChangeAppModeLoadingBinding
 import com.ralvidor.babyinside.mvp.presenter.baby.ChangeAppModeLoadingPresenter
 import com.ralvidor.babyinside.mvp.view.ChangeAppModeLoadingView
-import com.ralvidor.babyinside.mvp.view.DetermineLoadingView
 import com.ralvidor.babyinside.presentation.fragment.base.BaseMvpFragment
 import com.ralvidor.babyinside.presentation.navigation.BackButtonListener
 import moxy.ktx.moxyPresenter
 
 class ChangeAppModeLoadingFragment :
     BaseMvpFragment<ChangeAppModeLoadingPresenter, ChangeAppModeLoadingView, FragmenChangeAppModeLoadingBinding>(R.layout.fragmen_change_app_mode_loading),
-    DetermineLoadingView,
+    ChangeAppModeLoadingView,
     BackButtonListener {
 
     companion object {
