@@ -2,6 +2,7 @@ package com.ralvidor.babyinside.presentation.fragment.calendar
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -11,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.ralvidor.babyinside.databinding.DialogRequiredPermissionBinding
 
@@ -57,6 +59,15 @@ class ShowRequiredPermissionDialog : DialogFragment() {
             // Permissions are requested again each time the dialog becomes visible, so returning
             // after granting them in settings can close it.
             permissions.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Returning from settings with the camera permission that the moments screen asks for
+        // granted closes the dialog.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            dismiss()
         }
     }
 
