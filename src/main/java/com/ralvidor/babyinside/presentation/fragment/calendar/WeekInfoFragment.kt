@@ -170,7 +170,7 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
         if (tabs.isEmpty())
             return
         // Syncs the presenter before the list is submitted; changeTab then asks the presenter
-        // again and only updates the UI when it reports a change.
+        // again and updates the UI when it accepts the position (any period).
         if (adapterCalendarTabs.selectedIndex != selectedTab) {
             presenter.onTabSelectedPosition(selectedTab)
         }
@@ -179,6 +179,11 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
         adapterCalendarTabs.submitList(tabs) {
             changeTab(selectedTab)
         }
+    }
+
+    override fun onDestroyView() {
+        adsHandler.removeCallbacks(updateBannerRunnable)
+        super.onDestroyView()
     }
 
     override fun updateTabsDate(date: String) {
