@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -423,7 +424,7 @@ class CreateFragmentCollage : BaseMvpFragment<CreateCollagePresenter, CreateColl
             }
 
             override fun onColorChanged(picker: ColorSeekBar<IntegerHSLColor>, color: IntegerHSLColor, value: Int) {
-                val colorInt = Color.HSVToColor(floatArrayOf(color.floatH, color.floatS, color.floatL))
+                val colorInt = ColorUtils.HSLToColor(floatArrayOf(color.floatH, color.floatS, color.floatL))
                 // Every change, whether from the user or from code, recolors the current sticker.
                 changeCurrentStickerColor(colorInt)
             }
