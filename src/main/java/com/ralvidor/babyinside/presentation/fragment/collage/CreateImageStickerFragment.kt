@@ -99,8 +99,8 @@ class CreateImageStickerFragment : BaseMvpBottomSheetFragment<
                     // Null parent or view means no real selection, so nothing loads.
                     parent ?: return
                     view ?: return
-                    // Position 0 (the first language) has id 0 and never triggers a load here.
-                    if (id > 0) {
+                    // Every position, including the first language at id 0, triggers a load here.
+                    if (id >= 0) {
                         presenter.loadCategories(availableLang[position])
                     }
                 }
