@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -55,9 +56,9 @@ class CreateTextStickerFragment : BaseFragment(), BackButtonListener {
                 color: IntegerHSLColor,
                 value: Int
             ) {
-                // The picker's HSL components are passed to HSVToColor as if they were hue,
-                // saturation and value, so the lightness channel is read as value.
-                binding.etText.setTextColor(Color.HSVToColor(floatArrayOf(color.floatH, color.floatS, color.floatL)))
+                // The picker's HSL components are converted with HSLToColor, so lightness is read
+                // as lightness.
+                binding.etText.setTextColor(ColorUtils.HSLToColor(floatArrayOf(color.floatH, color.floatS, color.floatL)))
             }
         }
 
