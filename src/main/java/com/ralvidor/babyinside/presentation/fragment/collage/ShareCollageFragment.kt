@@ -82,12 +82,20 @@ class ShareCollageFragment : BaseFragment() {
         }
 
     private fun saveCollageToGallery() {
+        val context = requireContext().applicationContext
         lifecycleScope.launch(Dispatchers.IO) {
-            val file = repositoryStickers.saveCollagePhoto(filePath).blockingGet()
-            StickerUtils.saveToGallery(requireContext(), file)
+            try {
+                val file = repositoryStickers.saveCollagePhoto(filePath).blockingGet()
+                StickerUtils.saveToGallery(context, file)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, R.string.create_collage_save_error, Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 Toast.makeText(
-                    requireContext(), R.string.share_collage_success, Toast.LENGTH_SHORT
+                    context, R.string.share_collage_success, Toast.LENGTH_SHORT
                 ).show()
                 mainNavigator.backToCalendar()
             }
