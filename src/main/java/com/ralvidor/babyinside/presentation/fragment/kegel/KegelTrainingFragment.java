@@ -64,8 +64,8 @@ public class KegelTrainingFragment extends BaseFragment implements BackButtonLis
     private PresenterCallback presenterCallback;
 
     /**
-     * Rebuilds the banner every period and reposts itself. Nothing shown removes it, so it keeps
-     * running while the handler is alive, and it skips only the rebuild when there is no view.
+     * Rebuilds the banner every period and reposts itself. It is removed in onDestroyView, and it
+     * skips only the rebuild when there is no view.
      */
     private final Runnable updateBannerRunnable = new Runnable() {
         @Override
@@ -124,6 +124,12 @@ public class KegelTrainingFragment extends BaseFragment implements BackButtonLis
         super.onViewCreated(view, savedInstanceState);
         // The first refresh waits a full period because onCreateView already built a banner.
         handler.postDelayed(updateBannerRunnable, UPDATE_BANNER_DELAY);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(updateBannerRunnable);
+        super.onDestroyView();
     }
 
     @Override
