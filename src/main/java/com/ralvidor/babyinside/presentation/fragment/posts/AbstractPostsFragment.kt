@@ -390,7 +390,12 @@ abstract class AbstractPostsFragment :
                 )
                 unreadNotificationsDrawable = null
             } else {
-                // Each non-zero count attaches a new badge and overwrites the stored reference.
+                // Each non-zero count detaches the previous badge, attaches a new one and
+                // overwrites the stored reference.
+                BadgeUtils.detachBadgeDrawable(
+                    unreadNotificationsDrawable,
+                    binding.ivNotifications
+                )
                 val badgeDrawable = BadgeDrawable
                     .create(requireContext())
                     .apply {
