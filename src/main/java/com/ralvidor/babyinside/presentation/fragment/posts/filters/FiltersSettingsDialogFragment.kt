@@ -39,9 +39,9 @@ class FiltersSettingsDialogFragment : BaseMvpBottomSheetFragment<FiltersSettings
     private var filtersAdapter: AsyncListDifferDelegationAdapter<FilterItem.Filter>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The sheet is sized and expanded here, before it is shown.
+        // The sheet is sized and expanded once it is shown, when its container exists.
         return BottomSheetDialog(requireContext())
-            .apply(::setupFullHeight)
+            .apply { setOnShowListener { setupFullHeight(this) } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
