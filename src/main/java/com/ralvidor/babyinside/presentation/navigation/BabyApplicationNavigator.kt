@@ -35,6 +35,11 @@ class BabyApplicationNavigator(activity: FragmentActivity,
      */
     private var currentToast: Toast? = null
 
+    /**
+     * Number of commands of the current batch that completed, so a retry starts after them.
+     */
+    private var appliedCommands = 0
+
     override fun setupFragmentTransaction(
         command: Command,
         currentFragment: Fragment?,
@@ -56,15 +61,16 @@ class BabyApplicationNavigator(activity: FragmentActivity,
     }
 
     /**
-     * If the batch throws IllegalStateException, every command is run again one by one, so
-     * commands that already ran before the failure run a second time.
+     * If the batch throws IllegalStateException, the commands that had not completed are run
+     * again one by one; commands that already completed are not run a second time.
      */
     override fun applyCommands(commands: Array<out Command>) {
+        appliedCommands = 0
         try {
             super.applyCommands(commands)
         } catch (e: IllegalStateException) {
-            // retry each command on its own, skipping the ones that fail
-            commands.forEach {
+            // retry each remaining command on its own, skipping the ones that fail
+            commands.drop(appliedCommands).forEach {
                 try {
                     applyCommand(it)
                 } catch (e: IllegalStateException) {
@@ -87,6 +93,7 @@ class BabyApplicationNavigator(activity: FragmentActivity,
             is ShowDialog -> showDialog(command)
             is ShowToast -> showToast(command)
         }
+        appliedCommands++
     }
 
     override fun activityForward(command: Forward) {
