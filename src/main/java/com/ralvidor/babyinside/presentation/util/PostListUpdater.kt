@@ -66,8 +66,8 @@ class PostListUpdater(
         val firstVisibleItemPosition =
             (manager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
         if (firstVisibleItemPosition >= 0) {
-            // Passes the item after the first visible one; first visible 4 gives action(5).
-            action(firstVisibleItemPosition + 1)
+            // Passes the first visible item; first visible 4 gives action(4).
+            action(firstVisibleItemPosition)
         }
     }
 }
