@@ -76,8 +76,8 @@ public class WeightLineChartRenderer extends LineChartRenderer {
         outputPath.reset();
 
         Entry entry = dataSet.getEntryForIndex(startIndex);
-        // The path starts at the first boundary point's height, drawn without the animation phase.
-        outputPath.moveTo(entry.getX(), boundaryLine.get(0).getY());
+        // The path starts at the chunk's starting boundary point's height, drawn without the animation phase.
+        outputPath.moveTo(entry.getX(), boundaryLine.get(startIndex).getY());
         outputPath.lineTo(entry.getX(), entry.getY() * phaseY);
 
         for (int x = startIndex + 1; x <= endIndex; x++) {
