@@ -46,6 +46,9 @@ class ActivityMain : ActivityBase(), MainView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState?.getBoolean("intent_handled") == true) {
+            this.intent = null
+        }
 
         setContentView(R.layout.activity_main)
         // True only on a fresh start, so the presenter can tell first launch from recreation after
@@ -140,8 +143,15 @@ class ActivityMain : ActivityBase(), MainView {
         super.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("intent_handled", intent == null)
+    }
+
     override fun onDestroy() {
-        presenter.onDestroy()
+        if (isFinishing) {
+            presenter.onDestroy()
+        }
         super.onDestroy()
     }
 
