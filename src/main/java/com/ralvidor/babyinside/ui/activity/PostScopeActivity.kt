@@ -63,6 +63,8 @@ class PostScopeActivity : ActivityBase() {
             } else {
                 finish()
             }
+        } else if (savedInstanceState.getBoolean(NOTIFICATION_HANDLED_STATE, false)) {
+            this.intent = null
         }
     }
 
@@ -106,10 +108,17 @@ class PostScopeActivity : ActivityBase() {
         super.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(NOTIFICATION_HANDLED_STATE, intent == null)
+    }
+
     override fun onDestroy() {
         // Reopens the main screen if it is not running, so closing this one does not leave the
         // user with no app screen.
-        if (!ActivityUtil.isActivityRunning(this, ActivityMain::class.java)) {
+        if (!isChangingConfigurations &&
+            !ActivityUtil.isActivityRunning(this, ActivityMain::class.java)
+        ) {
             startActivity(Intent(this, ActivityMain::class.java))
         }
 
@@ -131,5 +140,7 @@ class PostScopeActivity : ActivityBase() {
 
         const val POST_OPEN_ACTION: String =
             "post_open"
+
+        private const val NOTIFICATION_HANDLED_STATE: String = "notification_handled"
     }
 }
