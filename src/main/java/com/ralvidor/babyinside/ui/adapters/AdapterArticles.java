@@ -92,11 +92,12 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == itemView.getId()) {
-                // getAdapterPosition may be NO_POSITION after removal, which makes getItem throw
+            int position = getAdapterPosition();
+            if (v.getId() == itemView.getId() && position != RecyclerView.NO_POSITION) {
+                // getAdapterPosition may be NO_POSITION after removal; such a click is ignored
                 // here.
                 presenterReferenceBookList.onClickArticle(itemGetter
-                        .getItem(getAdapterPosition()));
+                        .getItem(position));
             }
         }
     }
