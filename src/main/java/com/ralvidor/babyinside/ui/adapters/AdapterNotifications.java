@@ -270,8 +270,8 @@ public class AdapterNotifications extends AdapterBase {
             // Unread rows are drawn in the selected state so they stand out.
             itemView.setSelected(!notification.isRead());
             tvDate.setText(DateUtil.getTargetDate(notification.getCreatedTimestamp()));
-            // Without a sender, the row shows the notification body and leaves the name and avatar
-            // alone. Because holders are recycled, old values from another row may stay visible.
+            // Without a sender, the row shows the notification body and clears the name and avatar,
+            // because holders are recycled and would otherwise keep another row's values.
             if (notification.getUser() != null) {
                 tvName.setText(notification.getUser().getFullName());
                 tvContent.setText(getContent(notification.getType()));
@@ -279,6 +279,9 @@ public class AdapterNotifications extends AdapterBase {
                         .load(notification.getUser().getCurrentAvatar())
                         .into(ivImage);
             } else {
+                tvName.setText("");
+                Glide.with(itemView.getContext()).clear(ivImage);
+                ivImage.setImageDrawable(null);
                 tvContent.setText(notification.getBody());
             }
         }
