@@ -246,7 +246,7 @@ public class AdapterPosts extends AdapterBase {
             tvName.setText(user.getFullName());
             tvPostsLabel.setText("Записи " + user.getFullName() + ":");
             // The week number is used both to choose the plural form and to fill the text.
-            tvWeek.setText(getPlurals(R.plurals.plurals_weeks, 1, user.getCurrentWeek()));
+            tvWeek.setText(getPlurals(R.plurals.plurals_weeks, user.getCurrentWeek(), user.getCurrentWeek()));
             Glide.with(ivAvatar.getContext())
                     .load(user.getCurrentAvatar())
                     .circleCrop()
@@ -317,7 +317,7 @@ public class AdapterPosts extends AdapterBase {
             if (item.getUser() != null) {
                 llUserData.setVisibility(View.VISIBLE);
                 tvUser.setText(item.getUser().getFullName());
-                tvCurrentWeek.setText(getPlurals(R.plurals.plurals_weeks, 1, item.getUser().getCurrentWeek()));
+                tvCurrentWeek.setText(getPlurals(R.plurals.plurals_weeks, item.getUser().getCurrentWeek(), item.getUser().getCurrentWeek()));
             } else {
                 llUserData.setVisibility(View.GONE);
             }
