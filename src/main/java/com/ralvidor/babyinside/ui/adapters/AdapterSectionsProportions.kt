@@ -30,10 +30,9 @@ class AdapterSectionsProportions : AdapterBaseSections() {
         return ViewHolderItem(parent, getter)
     }
 
-    override val headerImageFolderPath: String
-        get() {
-            return IMAGES_ASSETS_FOLDER_NAME
-        }
+    override fun getHeaderImageFolderPath(): String {
+        return IMAGES_ASSETS_FOLDER_NAME
+    }
 
     private class ViewHolderItem(
         parent: ViewGroup,
