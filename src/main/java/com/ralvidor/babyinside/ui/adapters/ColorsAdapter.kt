@@ -44,12 +44,12 @@ class ColorsAdapter(private val onClick: (Int) -> Unit, private val onOpenPicker
     val binding = LayoutColorListItemBinding.inflate(LayoutInflater.from(parent.context),
         parent, false)
     // The adapter position comes from absoluteAdapterPosition and can be NO_POSITION (-1) while an
-    // item is being removed; -1 would index colors[-2] and throw.
+    // item is being removed; such taps are ignored.
     return ViewHolder(binding) { position ->
       if (position == 0) {
         onOpenPicker.invoke()
         setSelected(HEADER_ID)
-      } else {
+      } else if (position != RecyclerView.NO_POSITION) {
         val color = colors[position - 1]
         onClick.invoke(color)
         setSelected(color)
