@@ -21,9 +21,9 @@ class CropAspectRatioAdapter(private val onClick: (AspectRatioModel) -> Unit)
     val binding = LayoutCropRationListItemBinding
         .inflate(LayoutInflater.from(parent.context), parent, false)
     return ViewHolder(binding) {
-      // The index comes from absoluteAdapterPosition and is -1 during removal animations, which
-      // would throw here.
-      val item = items[it]
+      // The index comes from absoluteAdapterPosition and is -1 during removal animations; such
+      // taps are ignored.
+      val item = items.getOrNull(it) ?: return@ViewHolder
       onClick.invoke(item)
       // Both selection and callback run on every tap, even a repeat tap on the selected item;
       // setSelected then skips the redraw.
