@@ -44,7 +44,8 @@ class StickersAdapter(
       binding.root.setOnClickListener {
         // absoluteAdapterPosition is read at tap time, so the callback gets the holder's current
         // position.
-        onClick(absoluteAdapterPosition)
+        val position = absoluteAdapterPosition
+        if (position != RecyclerView.NO_POSITION) onClick(position)
       }
     }
 
