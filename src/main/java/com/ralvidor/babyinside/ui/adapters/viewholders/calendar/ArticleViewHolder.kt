@@ -36,6 +36,7 @@ class ArticleViewHolder(viewGroup: ViewGroup,
     private val tvArticleData: TextView = itemView.findViewById(R.id.tvArticleData)
     private val tvDate: TextView = itemView.findViewById(R.id.tv_date)
     private val tvDay: TextView = itemView.findViewById(R.id.tvDay)
+    private var imageTarget: CustomTarget<Bitmap>? = null
 
 
     init {
@@ -46,7 +47,8 @@ class ArticleViewHolder(viewGroup: ViewGroup,
         // The cast throws ClassCastException if the adapter routes a non-article item to this
         // holder.
         val feedArticle = itemGetter.getItem(position) as CalendarFeedArticle
-        Glide.with(ivArticlePreview.context)
+        imageTarget?.let { Glide.with(ivArticlePreview.context).clear(it) }
+        imageTarget = Glide.with(ivArticlePreview.context)
             .asBitmap()
             .load(String.format(Locale.US, IMAGE_PATTERN, feedArticle.day))
             .into(object: CustomTarget<Bitmap>() {
