@@ -25,9 +25,12 @@ fun detailsDiffCallback(): DiffUtil.ItemCallback<BabyInfoDetailItem> =
             oldItem: BabyInfoDetailItem,
             newItem: BabyInfoDetailItem
         ): Boolean {
-            // Only value is compared: a change to isAvailable or the text appearances alone does
-            // not rebind the row.
-            return oldItem.value == newItem.value
+            // Value, availability and the text appearances are compared, so a change to any of
+            // them rebinds the row.
+            return oldItem.value == newItem.value &&
+                oldItem.isAvailable == newItem.isAvailable &&
+                oldItem.titleTextAppearance == newItem.titleTextAppearance &&
+                oldItem.valueTextAppearance == newItem.valueTextAppearance
         }
     }
 
