@@ -75,6 +75,12 @@ abstract class BaseMvpFragment<P : MvpPresenter<V>, V : MvpView, VB : ViewBindin
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The dialog's window belongs to the activity, so it is closed before the fragment goes.
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivAppbarBack -> onBackPress()
