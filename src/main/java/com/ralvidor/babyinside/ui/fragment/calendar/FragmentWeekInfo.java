@@ -111,6 +111,7 @@ public class FragmentWeekInfo extends FragmentBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adsHandler.removeCallbacks(updateBannerRunnable);
         presenter.onDestroyView();
     }
 
