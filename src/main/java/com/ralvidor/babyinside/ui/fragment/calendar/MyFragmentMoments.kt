@@ -31,7 +31,7 @@ class MyFragmentMoments : BaseMvpFragment<PresenterMyMoments, MyMomentsView, Fra
     private val momentsAdapter by lazy {
         MyMomentsAdapter {
             if (it.isHeader) {
-                presenter.openTakePhotoScreen()
+                checkTakePhotoPermissions()
             } else {
                 presenter.openShowPhotoScreen(it.path)
             }
