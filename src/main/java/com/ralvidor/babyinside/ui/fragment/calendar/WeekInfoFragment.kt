@@ -126,6 +126,17 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
         presenter.loadTitle(requireActivity(), periodInfo)
     }
 
+    override fun onStart() {
+        super.onStart()
+        adsHandler.removeCallbacks(updateBannerRunnable)
+        adsHandler.postDelayed(updateBannerRunnable, RELOAD_ADS_DELAY.toLong())
+    }
+
+    override fun onStop() {
+        adsHandler.removeCallbacks(updateBannerRunnable)
+        super.onStop()
+    }
+
     override fun onBackPressed(): Boolean {
         presenter.backPressed(requireActivity())
         // Returning false leaves back handling to the caller after the presenter has been
@@ -158,8 +169,9 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
             .build()
             .create(view.findViewById(R.id.flBanner))
         // Schedules the next reload every 10000 ms from each call, so the banner keeps refreshing;
-        // the runnable only re-runs while view is non-null, and nothing shown removes pending
-        // callbacks.
+        // the runnable only re-runs while view is non-null, and pending callbacks are removed
+        // before rescheduling and when the fragment stops.
+        adsHandler.removeCallbacks(updateBannerRunnable)
         adsHandler.postDelayed(updateBannerRunnable, RELOAD_ADS_DELAY.toLong())
     }
 
