@@ -77,17 +77,23 @@ class CreateImageStickerFragment :
             .load(R.layout.layout_sticker_tabs_skeleton)
             .show()
         binding.spinnerLangs.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            private var isInitialSelection = true
+
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // The spinner fires a selection on its own when the adapter is attached; skip it.
+                if (isInitialSelection) {
+                    isInitialSelection = false
+                    return
+                }
                 if (parent == null) {
                     return
                 }
                 if (view == null) {
                     return
                 }
-                // Android's ArrayAdapter reports the row position as the id, so this skips the
-                // first language in the list as well as the selection the spinner fires on its own
-                // when the adapter is attached.
-                if (id <= 0) {
+                // Android's ArrayAdapter reports the row position as the id, so only an invalid
+                // row id is skipped here.
+                if (id < 0) {
                     return
                 }
                 // Position indexes availableLang directly; this holds because langsAdapter is
