@@ -68,8 +68,8 @@ public class FragmentKegelTraining extends FragmentBase implements BackButtonLis
                 initAdsView(rootView);
             }
 
-            // Reposts itself unconditionally, so the loop keeps running even when there is no
-            // view; nothing in this class removes the callback.
+            // Reposts itself unconditionally; onDestroyView removes the callback when the view
+            // goes away.
             handler.postDelayed(this, UPDATE_BANNER_DELAY);
         }
     };
@@ -111,6 +111,12 @@ public class FragmentKegelTraining extends FragmentBase implements BackButtonLis
         // The first refresh comes one full delay after creation because onCreateView already
         // loaded a banner.
         handler.postDelayed(updateBannerRunnable, UPDATE_BANNER_DELAY);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(updateBannerRunnable);
+        super.onDestroyView();
     }
 
     @Override
