@@ -363,8 +363,9 @@ abstract class AbstractPostsFragment :
                 BadgeUtils.detachBadgeDrawable(unreadNotificationsDrawable, binding.ivNotifications)
                 unreadNotificationsDrawable = null
             } else {
-                // A new badge is created on every non-zero count; the previous one is not detached
-                // first, so repeated counts stack attach calls on the same view.
+                // A new badge is created on every non-zero count; the previous one is detached
+                // first, so only one badge stays attached to the view.
+                BadgeUtils.detachBadgeDrawable(unreadNotificationsDrawable, binding.ivNotifications)
                 unreadNotificationsDrawable = BadgeDrawable.create(requireContext()).apply {
                     number = count
                     horizontalOffset = endNotificationDrawableMargin
