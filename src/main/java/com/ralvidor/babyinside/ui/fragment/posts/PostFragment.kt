@@ -202,7 +202,7 @@ class PostFragment : BaseMvpFragment<PostPresenter, PostView, FragmentPostBindin
         }
 
         binding.ivGallery.setOnClickListener {
-            cameraPermissionResult.launch(Manifest.permission_group.CAMERA)
+            cameraPermissionResult.launch(Manifest.permission.CAMERA)
         }
 
         binding.ivCloseReply.setOnClickListener {
