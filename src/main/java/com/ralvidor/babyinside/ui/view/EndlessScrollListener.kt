@@ -60,6 +60,7 @@ abstract class EndlessScrollListener(
         // And we need to make sure we trigger only one model load at a time
         if (!loading && visibleItemCount + visibleThreshold > totalItemCount) {
             loading = true
+            previousTotalItemCount = totalItemCount
             onLoadMore()
             return
         }
