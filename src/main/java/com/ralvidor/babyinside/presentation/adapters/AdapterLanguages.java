@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.ralvidor.babyinside.R;
 import com.ralvidor.babyinside.data.model.Language;
@@ -68,9 +70,9 @@ public class AdapterLanguages extends AdapterBase {
 
         @Override
         public void onClick(View v) {
-            // The raw adapter position is passed on, which may be NO_POSITION (-1) during a layout
-            // pass.
-            presenterAdapterLanguages.onItemClick(getAdapterPosition());
+            // A click while the position is NO_POSITION (-1), during a layout pass, is ignored.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) presenterAdapterLanguages.onItemClick(position);
         }
     }
 }

@@ -59,8 +59,9 @@ class FontsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.flRoot.setOnClickListener {
-                // Gives -1 if the holder is no longer bound, so typefaces[-1] would be read.
-                onClick(absoluteAdapterPosition)
+                // Gives -1 if the holder is no longer bound; that click is ignored.
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick(position)
             }
 
         }

@@ -3,6 +3,7 @@ package com.ralvidor.babyinside.presentation.adapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.data.model.posts.PostBlockedUser
@@ -31,8 +32,10 @@ class PostBlackListAdapter(
             binding.ivDeleteAction
                 .setOnClickListener {
                     // The position is read at click time rather than captured at bind time, so it
-                    // follows rows that have moved.
-                    val user = getItem(absoluteAdapterPosition)
+                    // follows rows that have moved; a click on a row being removed is ignored.
+                    val position = absoluteAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val user = getItem(position)
                     deleteClick.invoke(
                         user.blocked
                     )

@@ -67,7 +67,8 @@ class StickersAdapter(
 
 		init {
 			binding.root.setOnClickListener {
-				onClick.invoke(absoluteAdapterPosition)
+				val position = absoluteAdapterPosition
+				if (position != RecyclerView.NO_POSITION) onClick.invoke(position)
 			}
 		}
 

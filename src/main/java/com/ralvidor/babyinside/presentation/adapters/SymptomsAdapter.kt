@@ -74,7 +74,8 @@ class SymptomsAdapter(
 
 		init {
 			itemView.setOnClickListener {
-				onClick.invoke(absoluteAdapterPosition)
+				val position = absoluteAdapterPosition
+				if (position != RecyclerView.NO_POSITION) onClick.invoke(position)
 			}
 		}
 

@@ -13,9 +13,10 @@ class BabyChecklistChildViewHolder(
 
     init {
         itemView.setOnClickListener {
-            // The position is read at click time, so it reflects later moves; it can be
-            // NO_POSITION if the holder has been detached.
-            onClick.invoke(absoluteAdapterPosition)
+            // The position is read at click time, so it reflects later moves; a click while it is
+            // NO_POSITION (holder detached) is ignored.
+            val position = absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onClick.invoke(position)
         }
     }
 
