@@ -17,8 +17,8 @@ public abstract class AdapterBaseSections extends AdapterBase {
     private PeriodInfo periodInfo;
 
     AdapterBaseSections() {
-        // Stable ids require subclasses to return a consistent getItemId for each position.
-        setHasStableIds(true);
+        // Stable ids are not used, as no subclass overrides getItemId.
+        setHasStableIds(false);
     }
 
     @Override

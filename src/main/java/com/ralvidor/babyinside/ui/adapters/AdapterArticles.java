@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reference-book article list. Stable ids are turned on, but getItemId is not overridden here.
+ * Reference-book article list. Stable ids are not used, as getItemId is not overridden here.
  */
 public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHolderItem> {
     private final IPresenterReferenceBookList presenterReferenceBookList;
     private final List<ReferenceBookArticle> articles;
 
     public AdapterArticles(IPresenterReferenceBookList presenterReferenceBookList) {
-        setHasStableIds(true);
+        setHasStableIds(false);
         this.presenterReferenceBookList = presenterReferenceBookList;
         articles = new ArrayList<>();
     }

@@ -32,7 +32,7 @@ public abstract class AdapterBaseSections extends AdapterBase {
     private PeriodInfo periodInfo;
 
     AdapterBaseSections() {
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @NonNull
