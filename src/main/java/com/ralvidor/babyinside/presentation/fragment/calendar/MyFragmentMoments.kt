@@ -34,7 +34,7 @@ class MyFragmentMoments :
     private val momentsAdapter by lazy {
         MyMomentsAdapter { item ->
             if (item.isHeader)
-                presenter.openTakePhotoScreen()
+                checkTakePhotoPermissions()
             else
                 presenter.openShowPhotoScreen(item.path)
         }
