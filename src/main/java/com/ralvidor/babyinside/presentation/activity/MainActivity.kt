@@ -64,7 +64,10 @@ class MainActivity : BaseMvpActivity<MainPresenter, MainView, ActivityMainBindin
     }
 
     override fun onDestroy() {
-        presenter.onDestroy()
+        // A recreated activity gets the same presenter back, so it is torn down only on finish.
+        if (isFinishing) {
+            presenter.onDestroy()
+        }
         super.onDestroy()
     }
 
