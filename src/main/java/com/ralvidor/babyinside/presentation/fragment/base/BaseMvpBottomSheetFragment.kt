@@ -116,6 +116,12 @@ abstract class BaseMvpBottomSheetFragment<P : MvpPresenter<V>, V : BaseMvpView, 
         hideKeyboard()
     }
 
+    override fun onDestroy() {
+        // The dialog's window belongs to the activity, so it is closed before the fragment goes.
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivAppbarBack -> {

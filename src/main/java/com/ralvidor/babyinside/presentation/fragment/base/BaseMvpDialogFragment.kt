@@ -43,6 +43,12 @@ abstract class BaseMvpDialogFragment<P : MvpPresenter<V>, V : MvpView, VB : View
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         binding.root
 
+    override fun onDestroy() {
+        // The dialog's window belongs to the activity, so it is closed before the fragment goes.
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun updateProgress(isVisible: Boolean) {
         // Guards keep show and dismiss idempotent when the presenter repeats the same progress
         // state.

@@ -79,6 +79,12 @@ abstract class BaseMvpFragment<P : MvpPresenter<V>, V : MvpView, VB : ViewBindin
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The dialog's window belongs to the activity, so it is closed before the fragment goes.
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        super.onDestroy()
+    }
+
     @CallSuper
     override fun onClick(v: View) {
         if (v.id == R.id.ivAppbarBack) {
