@@ -44,6 +44,7 @@ abstract class EndlessScrollListener(private val layoutManager: RecyclerView.Lay
         // For example, with 20 items and last visible 16, 16 + 5 > 20 triggers a load.
         if (!loading && lastVisibleItem + visibleThreshold > totalItemCount) {
             loading = true
+            previousTotalItemCount = totalItemCount
             onLoadMore()
         }
     }
