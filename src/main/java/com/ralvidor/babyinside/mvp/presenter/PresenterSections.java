@@ -180,7 +180,7 @@ public class PresenterSections implements IPresenterSections {
         }
 
         // The URL goes through the caching proxy so the player can read a locally cached copy.
-        final String url = String.format(Locale.getDefault(), VIDEO_WEEK_INFO_PLACEHOLDER, week);
+        final String url = String.format(Locale.US, VIDEO_WEEK_INFO_PLACEHOLDER, week);
         mainNavigator.showVideoPlayer(proxyCacheServer.getProxyUrl(url));
 
         trackerHelper.trackEvent(R.string.today_screen, R.string.today_screen_video_show);

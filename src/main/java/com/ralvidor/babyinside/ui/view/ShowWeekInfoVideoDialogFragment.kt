@@ -29,7 +29,7 @@ class ShowWeekInfoVideoDialogFragment(private val week: Int) : BottomSheetDialog
             // the proxy.
             return proxyCacheServer.getProxyUrl(
                 java.lang.String.format(
-                    Locale.getDefault(),
+                    Locale.US,
                     VIDEO_WEEK_INFO_PLACEHOLDER,
                     week
                 )

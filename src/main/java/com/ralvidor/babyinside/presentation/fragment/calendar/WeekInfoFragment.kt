@@ -90,7 +90,7 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
         get() {
             // Tab positions are zero-based and video files one-based: position 0 requests 1.mp4.
             // The URL is routed through the local caching proxy.
-            val videoWeekInfo = String.format(Locale.getDefault(), VIDEO_WEEK_INFO_PLACEHOLDER, presenter.tabSelectedPosition + 1)
+            val videoWeekInfo = String.format(Locale.US, VIDEO_WEEK_INFO_PLACEHOLDER, presenter.tabSelectedPosition + 1)
             return proxyCacheServer.getProxyUrl(videoWeekInfo)
         }
     // Reports the article as read once 80% of it has been scrolled

@@ -80,7 +80,7 @@ class WeekInfoFragment : BaseMvpFragment<PresenterWeekInfo, WeekInfoView, Fragme
     private val videoUrl: String
         get() = proxyCacheServer.getProxyUrl(
             String.format(
-                Locale.getDefault(),
+                Locale.US,
                 VIDEO_WEEK_INFO_PLACEHOLDER, presenter.tabSelectedPosition + 1
             )
         )

@@ -34,7 +34,7 @@ class VideoViewHolder(
         return Glide.with(binding.ivPreview)
             .asBitmap()
             .thumbnail(0.5f)
-            .load(String.format(Locale.getDefault(), PREVIEW_URL_PLACEHOLDER, entry.periodId))
+            .load(String.format(Locale.US, PREVIEW_URL_PLACEHOLDER, entry.periodId))
             .transform(RoundedCorners(roundedCorner))
             .into(binding.ivPreview)
     }

@@ -40,7 +40,7 @@ class VideoViewHolder(
     return Glide.with(binding.ivPreview)
       .asBitmap()
       .thumbnail(0.5f)
-      .load(PREVIEW_URL_PLACEHOLDER.format(Locale.getDefault(), entry.periodId))
+      .load(PREVIEW_URL_PLACEHOLDER.format(Locale.US, entry.periodId))
       .transform(RoundedCorners(roundedCorner))
       .into(binding.ivPreview)
   }
