@@ -81,12 +81,11 @@ class RewardedVideoLoaderHelper(
     }
 
     private fun handleAdLoadError() {
-        // A retry is scheduled only on the change to NotLoaded. A failure while already NotLoaded
-        // schedules nothing.
-        if (State.NotLoaded == stateSubject.value) {
-            return
+        // NotLoaded is emitted only when the state changes. A retry is scheduled after every
+        // failure.
+        if (State.NotLoaded != stateSubject.value) {
+            stateSubject.onNext(State.NotLoaded)
         }
-        stateSubject.onNext(State.NotLoaded)
         startReloadHandler()
     }
 
