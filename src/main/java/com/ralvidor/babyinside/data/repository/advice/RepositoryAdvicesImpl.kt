@@ -15,6 +15,7 @@ import com.ralvidor.babyinside.platform.locale.LocaleUtil
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -49,6 +50,7 @@ internal class RepositoryAdvicesImpl constructor(
     override val advices: Observable<List<Advice>>
         get() = advicesSubject.hide()
     private var isLast = false
+    private var advicesDisposable: Disposable? = null
 
     init {
         // Starts loading as soon as the repository is built, using the user's current week as the
@@ -71,7 +73,9 @@ internal class RepositoryAdvicesImpl constructor(
     private fun requestAdvices(lang: String) {
         // Loading and the per-item user lookups run on the io scheduler, and the result arrives on
         // the main thread.
-        Single.fromCallable { createAdvices(periodId, lang, isLast) }
+        // A load still running for an earlier period is cancelled, so it cannot emit after this one.
+        advicesDisposable?.dispose()
+        advicesDisposable = Single.fromCallable { createAdvices(periodId, lang, isLast) }
             .map { dbStructure ->
                 dbStructure.map { item ->
                     val advice = item.toModel()
@@ -86,7 +90,7 @@ internal class RepositoryAdvicesImpl constructor(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableSingleObserver<List<Advice>>() {
+            .subscribeWith(object : DisposableSingleObserver<List<Advice>>() {
                 // The observer disposes itself after one result, so repeated loads leave no live
                 // subscriptions behind.
                 override fun onSuccess(advices: List<Advice>) {
