@@ -396,15 +396,22 @@ class CreateFragmentCollage : BaseMvpFragment<CreateCollagePresenter, CreateColl
 
     /**
      * The bitmap is captured on the main thread while the view exists. Only the file write and
-     * navigation run on IO. The catch covers the capture and the launch, but not failures inside
-     * the coroutine.
+     * navigation run on IO. A failed capture or write shows the same error toast.
      */
     private fun saveCollage() {
         try {
             val bitmap = binding.svStickers.createBitmap()
+            val context = requireContext().applicationContext
 
             lifecycleScope.launch(Dispatchers.IO) {
-                StickerUtils.saveBitmapToFile(presenter.getOutFile(), bitmap)
+                try {
+                    StickerUtils.saveBitmapToFile(presenter.getOutFile(), bitmap)
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(context, R.string.create_collage_save_error, Toast.LENGTH_SHORT).show()
+                    }
+                    return@launch
+                }
 
                 presenter.navigateToShareSticker()
             }
