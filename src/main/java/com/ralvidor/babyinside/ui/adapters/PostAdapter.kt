@@ -187,9 +187,6 @@ class PostAdapter(private val postClickListener: PostListener,
             val indexOfPost = it.indexOfFirst { it.id == postId }
             if (indexOfPost >= 0) {
                 it.removeAt(indexOfPost)
-                // submitList runs after this and diffs against the old list too; this immediate
-                // removal notice keeps the row animation tied to the known index.
-                notifyItemRemoved(indexOfPost)
             }
         }
     }

@@ -59,14 +59,14 @@ class PostListUpdater(
     }
 
     /**
-     * Passes the item after the first visible one, e.g. first visible 4 gives 5; nothing runs when
-     * no item is visible.
+     * Passes the first visible item, e.g. first visible 4 gives 4; nothing runs when no item is
+     * visible.
      */
     fun refreshCurrent() {
         val manager = manager as? LinearLayoutManager
         val first = manager?.findFirstVisibleItemPosition() ?: -1
         if (first >= 0) {
-            action(first + 1)
+            action(first)
         }
     }
 }
