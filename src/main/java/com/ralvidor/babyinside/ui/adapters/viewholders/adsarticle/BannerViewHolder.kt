@@ -50,10 +50,12 @@ class BannerViewHolder(
       .create(binding.flArticleBanner)
 
     if (!isDisableAdsPurchased) {
-      // Each bind schedules the next reload, so reloads continue every 10000 ms while the holder
+      // Each bind replaces the pending reload, so one reload runs every 10000 ms while the holder
       // keeps rebinding.
-      if (adsReloadByTimeout) adsReloadHandler.postDelayed(adsReloadRunnable, 10000)
-      else adsReloadHandler.removeCallbacks(adsReloadRunnable)
+      if (adsReloadByTimeout) {
+        adsReloadHandler.removeCallbacks(adsReloadRunnable)
+        adsReloadHandler.postDelayed(adsReloadRunnable, 10000)
+      } else adsReloadHandler.removeCallbacks(adsReloadRunnable)
     }
   }
 
