@@ -46,12 +46,13 @@ class PostsPaginator(private val repositoryPosts: IRepositoryPosts) : IPaginator
             // success, error or dispose.
             removeLoadingEnable -> Single.error(RemoteLoadAlreadyStartException())
             else -> {
-                // The page is advanced before the request, so a failed load skips that page on the
-                // next call.
+                // The page is advanced before the request and taken back if it fails, so the next
+                // call asks for the same page again.
                 currentPage++
                 removeLoadingEnable = true
                 getCurrentPostsSingle(currentPage * MAX_PAGE_COUNT)
                     .map { it.results }
+                    .doOnError { currentPage-- }
                     .doFinally { removeLoadingEnable = false }
             }
         }

@@ -67,6 +67,7 @@ class UserProfilePaginator(
                 removeLoadingEnable = true
                 getCurrentPostsSingle(currentPage * MAX_PAGE_COUNT)
                     .map { it.results }
+                    .doOnError { currentPage-- }
                     .doFinally { removeLoadingEnable = false }
             }
         }
