@@ -31,6 +31,9 @@ class BabyApplicationNavigator(
     containerId: Int
 ) : SupportAppNavigator(activity, fragmentManager, containerId) {
 
+    /** Commands of the current batch that completed, so a retry skips them. */
+    private var appliedCommands = 0
+
     override fun setupFragmentTransaction(
         command: Command,
         currentFragment: Fragment?,
@@ -53,15 +56,15 @@ class BabyApplicationNavigator(
     }
 
     /**
-     * If the batch throws IllegalStateException, each command is replayed on its own and its own
-     * IllegalStateException is dropped. Commands that ran before the batch failed run a second
-     * time.
+     * If the batch throws IllegalStateException, each command that had not completed is replayed
+     * on its own and its own IllegalStateException is dropped.
      */
     override fun applyCommands(commands: Array<Command>) {
+        appliedCommands = 0
         try {
             super.applyCommands(commands)
         } catch (ignore: IllegalStateException) {
-            for (command in commands) {
+            for (command in commands.drop(appliedCommands)) {
                 try {
                     applyCommand(command)
                 } catch (ignore: IllegalStateException) {
@@ -85,6 +88,7 @@ class BabyApplicationNavigator(
         } else if (command is ShowDialog) {
             showDialog(command)
         }
+        appliedCommands++
     }
 
     /**
