@@ -43,6 +43,16 @@ class CalendarDataTest {
     }
 
     @Test
+    fun theFirstThreeMonthsAreTheFirstTrimester() {
+        fun trimesterAfter(days: Long) = RepositoryUser(preferences).apply {
+            val lastPeriod = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)
+            setConfirmed(lastPeriod, lastPeriod + TimeUnit.DAYS.toMillis(280))
+        }.getCurrentTrimester()
+        assertEquals(1, trimesterAfter(10))
+        assertEquals(2, trimesterAfter(100))
+    }
+
+    @Test
     fun myBabyShowsTheTextOfTheCurrentDay() {
         val day = periodInfo.getMyBabyPeriodInfo(user.getDaysCount()).subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(88, day.periodId)

@@ -35,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** A user with her dates set changes things from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +108,12 @@ class SettingsTest {
         scan.view<EditText>(R.id.etCrl).setText("50")
         AppDriver.idle()
         assertEquals("12 weeks 0 days", scan.view<TextView>(R.id.tvWeekDay).text.toString())
+
+        // With the length cleared again, Done asks for it and saves nothing.
+        scan.view<EditText>(R.id.etCrl).setText("")
+        tap(scan, R.id.tvDone)
+        assertEquals("Enter the crown-rump length (CRL)", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppDriver.shownFragments(main).last() is CorrectionDateByUltrasoundFragment)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralvidor.babyinside.posts
 
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
@@ -33,6 +34,19 @@ class FeedTest {
         assertEquals("Favourites", feed.view<TextView>(R.id.tvCurrentTab).text.toString())
         PostsSteps.itemWith(posts, "Apple pie cravings")
         assertFalse(PostsSteps.items(posts).any { item -> PostsSteps.texts(item).any { "Banana bread" in it } })
+    }
+
+    @Test
+    fun aPostLikedInTheFeedShowsItsFirstLike() {
+        PostsSteps.publish(PostsSteps.member(), "Nobody liked this yet")
+        PostsSteps.signedIn()
+        val (_, feed) = PostsSteps.openFeed()
+        val posts = feed.view<RecyclerView>(R.id.rvPosts)
+        AppDriver.click(PostsSteps.itemWith(posts, "Nobody liked this yet").findViewById(R.id.iv_like))
+        val count = AppDriver.waitFor {
+            PostsSteps.itemWith(posts, "Nobody liked this yet").findViewById<TextView>(R.id.tv_likes_count).takeIf { it.isVisible }
+        }
+        assertEquals("1", count?.text.toString())
     }
 
     @Test

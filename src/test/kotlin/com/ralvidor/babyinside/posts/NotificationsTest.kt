@@ -1,5 +1,6 @@
 package com.ralvidor.babyinside.posts
 
+import com.google.gson.JsonObject
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.posts.PostsSteps.view
@@ -38,4 +39,20 @@ class NotificationsTest {
         AppDriver.click(PostsSteps.find<PostNotificationActionDialogFragment>(main).view(R.id.tvDelete))
         assertEquals(emptyList<Any>(), notifications())
     }
+
+    @Test
+    fun anAuthorsCommentOnHerOwnPostReachesThoseWhoFollowItsComments() {
+        val token = PostsSteps.signedIn()
+        val authorEmail = PostsSteps.newEmail("author")
+        val author = PostsSteps.member(authorEmail)
+        val postId = PostsSteps.publish(author, "Week 30 check-up")
+        PostsSteps.call("POST", "api/posts/comment_notifications", token, JsonObject().apply { addProperty("post", postId) })
+        PostsSteps.call("POST", "api/comments?post=$postId", author, JsonObject().apply { addProperty("content", "All is well") })
+
+        val (main, feed) = PostsSteps.openFeed()
+        AppDriver.click(feed.view(R.id.ivNotifications))
+        val list = PostsSteps.open<PostNotificationsFragment>(main)
+        PostsSteps.itemWith(list.view(R.id.rvNotifications), "${authorEmail.substringBefore('@')} commented on a post")
+    }
 }
+

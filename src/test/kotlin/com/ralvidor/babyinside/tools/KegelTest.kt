@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
+import com.ralvidor.babyinside.data.DbSetup
+import com.ralvidor.babyinside.data.db.model.CompletedKegelTrainingDbStructure
 import com.ralvidor.babyinside.data.model.LastKegelTraining
 import com.ralvidor.babyinside.data.repository.RepositoryPreferences
 import com.ralvidor.babyinside.presentation.fragment.kegel.KegelExerciseFragment
@@ -12,6 +14,7 @@ import com.ralvidor.babyinside.presentation.fragment.kegel.KegelProgressFragment
 import com.ralvidor.babyinside.presentation.fragment.kegel.KegelTodayFragment
 import com.ralvidor.babyinside.presentation.fragment.kegel.KegelTrainingFragment
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +64,30 @@ class KegelTest {
         AppDriver.idle()
         assertEquals("Level 1, day 2 of 10", today.findViewById<TextView>(R.id.tvLevelProgress).text.toString())
         assertTrue(today.findViewById<TextView>(R.id.tvStartTraining).isEnabled)
+    }
+
+    @Test
+    fun afterTheLastDayOfTheLastLevelTheCourseIsFullAndThatLevelStartsAgain() {
+        // All ten levels of ten days done, the last one yesterday.
+        val done = DbSetup.user(AppDriver.app).completedKegelTrainingDao
+        for (level in 1..10) for (day in 1..10) {
+            done.insert(CompletedKegelTrainingDbStructure(level * 100L + day, level, day, 60_000, 0)).subscribeOn(Schedulers.io()).blockingAwait()
+        }
+        RepositoryPreferences(AppDriver.app).lastKegelTraining =
+            LastKegelTraining(10, 10, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
+
+        val (main, services) = Tools.openServices()
+        Tools.tap(services.requireView(), R.id.ll_kegel)
+        val today = AppDriver.shown<KegelTodayFragment>(main)!!.requireView()
+        AppDriver.idle()
+        assertEquals("Level 10, day 1 of 10", today.findViewById<TextView>(R.id.tvLevelProgress).text.toString())
+        assertTrue(today.findViewById<TextView>(R.id.tvStartTraining).isEnabled)
+
+        AppDriver.shown<KegelExerciseFragment>(main)!!.requireView()
+            .findViewById<TabLayout>(R.id.tlKegelActions).getTabAt(1)!!.select()
+        val progress = AppDriver.shown<KegelProgressFragment>(main)!!.requireView()
+        AppDriver.idle()
+        assertEquals("100", progress.findViewById<TextView>(R.id.tvTrainingCount).text.toString())
+        assertEquals("Course progress: 100%", progress.findViewById<TextView>(R.id.tvTrainingProgress).text.toString())
     }
 }
