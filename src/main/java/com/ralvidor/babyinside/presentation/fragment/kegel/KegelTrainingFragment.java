@@ -129,6 +129,7 @@ public class KegelTrainingFragment extends BaseFragment implements BackButtonLis
     @Override
     public void onDestroyView() {
         handler.removeCallbacks(updateBannerRunnable);
+        presenterKegelTraining.onDestroyView();
         super.onDestroyView();
     }
 

@@ -116,6 +116,7 @@ public class FragmentKegelTraining extends FragmentBase implements BackButtonLis
     @Override
     public void onDestroyView() {
         handler.removeCallbacks(updateBannerRunnable);
+        presenterKegelTraining.onDestroyView();
         super.onDestroyView();
     }
 
