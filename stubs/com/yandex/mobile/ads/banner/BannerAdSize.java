@@ -5,9 +5,6 @@ import android.content.Context;
 
 /** A banner size in dp. */
 public class BannerAdSize {
-    /** The factory of sizes, under the short name that the app calls it by ({@code BannerAdSize.a.fixedSize}). */
-    public static final Companion a = new Companion();
-
     private final int width;
     private final int height;
 
@@ -29,12 +26,7 @@ public class BannerAdSize {
         return "BannerAdSize(" + width + "x" + height + ")";
     }
 
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public BannerAdSize fixedSize(Context context, int width, int height) {
-            return new BannerAdSize(width, height);
-        }
+    public static BannerAdSize fixedSize(Context context, int width, int height) {
+        return new BannerAdSize(width, height);
     }
 }

@@ -34,8 +34,8 @@ class YandexAddViewBuilder(
      */
     override fun setSize(size: AdViewSize): AdViewCreator.Builder {
         adViewSize = when(size) {
-            AdViewSize.Rectangle -> BannerAdSize.a.fixedSize(context, 300, 250)
-            AdViewSize.Banner -> BannerAdSize.a.fixedSize(context, 320, 50)
+            AdViewSize.Rectangle -> BannerAdSize.fixedSize(context, 300, 250)
+            AdViewSize.Banner -> BannerAdSize.fixedSize(context, 320, 50)
         }
         return this
     }
