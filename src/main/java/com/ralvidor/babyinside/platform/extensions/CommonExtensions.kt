@@ -1,5 +1,6 @@
 package com.ralvidor.babyinside.platform.extensions
 
+import android.app.PendingIntent
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
@@ -29,7 +30,7 @@ fun <T> lazyNoSafety(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.
  * unchanged.
  */
 val Int.flag: Int
-    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) this or 67108864 else this
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) this or PendingIntent.FLAG_IMMUTABLE else this
 
 val LocalDateTime.asMillis: Long
     get() = this.toDate().time
