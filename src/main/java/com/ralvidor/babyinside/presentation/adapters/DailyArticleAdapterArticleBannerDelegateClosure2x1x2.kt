@@ -15,7 +15,7 @@ internal class DailyArticleAdapterArticleBannerDelegateClosure2x1x2(
     private val binding: LayoutArticleBannerBinding,
     private val onAdLoaded: () -> Unit,
 ) : (List<Any>) -> Unit {
-    override fun invoke(it: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         // Skips loading when the holder is detached from the adapter or an ad already loaded, so
         // rebinding the same holder never stacks ad views.
         if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION && isAdLoaded.get() != true) {

@@ -13,6 +13,6 @@ internal object RepositoryCalendarPeriodInfoImplGetMyBabyPeriodInfoClosure :
      * An empty query result becomes the EMPTY structure so the UI still gets a value; every other
      * error is passed on unchanged.
      */
-    override fun invoke(it: Throwable) = if (it is EmptyResultSetException) Single.just(
-        MyBabyPeriodInfoDbStructure.EMPTY) else Single.error<MyBabyPeriodInfoDbStructure>(it)
+    override fun invoke(error: Throwable) = if (error is EmptyResultSetException) Single.just(
+        MyBabyPeriodInfoDbStructure.EMPTY) else Single.error<MyBabyPeriodInfoDbStructure>(error)
 }

@@ -9,5 +9,5 @@ internal object RepositoryCalendarPeriodInfoImplGetMyBabyPeriodInfoClosure2 :
     /**
      * Converts the row, including the EMPTY fallback, to the domain model.
      */
-    override fun invoke(it: MyBabyPeriodInfoDbStructure) = it.toModel()
+    override fun invoke(structure: MyBabyPeriodInfoDbStructure) = structure.toModel()
 }

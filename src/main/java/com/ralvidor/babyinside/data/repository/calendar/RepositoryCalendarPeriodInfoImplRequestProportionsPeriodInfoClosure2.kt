@@ -8,5 +8,5 @@ internal object RepositoryCalendarPeriodInfoImplRequestProportionsPeriodInfoClos
     /**
      * Maps a database row to the PeriodInfo domain model.
      */
-    override fun invoke(it: PeriodInfoDbStructure) = it.toModel()
+    override fun invoke(structure: PeriodInfoDbStructure) = structure.toModel()
 }

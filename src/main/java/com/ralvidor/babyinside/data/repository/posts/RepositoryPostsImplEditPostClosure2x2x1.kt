@@ -9,7 +9,7 @@ internal class RepositoryPostsImplEditPostClosure2x2x1(
     /**
      * The uploaded image list is ignored; the id of the edited post is what flows on.
      */
-    override fun invoke(it: List<PostItemImageDto>): Int? {
+    override fun invoke(uploadedImages: List<PostItemImageDto>): Int? {
         return dto.id
     }
 }

@@ -7,5 +7,5 @@ import com.ralvidor.babyinside.data.network.errors.BadRequestException
  * error fails it.
  */
 internal object RepositoryPostsImplHidePostClosure : (Throwable) -> Boolean {
-    override fun invoke(it: Throwable): Boolean = it is BadRequestException
+    override fun invoke(error: Throwable): Boolean = error is BadRequestException
 }

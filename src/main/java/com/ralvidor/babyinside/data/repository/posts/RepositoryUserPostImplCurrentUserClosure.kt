@@ -7,6 +7,6 @@ import com.ralvidor.babyinside.data.network.dto.user.UserDto
  * Maps the loaded user DTO to the domain User model.
  */
 internal object RepositoryUserPostImplCurrentUserClosure : (UserDto) -> User {
-    override fun invoke(it: UserDto): User = it.toModel()
+    override fun invoke(dto: UserDto): User = dto.toModel()
 
 }

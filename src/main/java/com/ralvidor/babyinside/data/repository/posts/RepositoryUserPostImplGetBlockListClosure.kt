@@ -7,7 +7,7 @@ import com.ralvidor.babyinside.data.network.dto.posts.PostBlackListDto
  * Converts the block-list DTO to its model form.
  */
 internal object RepositoryUserPostImplGetBlockListClosure : (PostBlackListDto) -> PostBlackList {
-    override fun invoke(it: PostBlackListDto): PostBlackList {
-        return it.toModel()
+    override fun invoke(dto: PostBlackListDto): PostBlackList {
+        return dto.toModel()
     }
 }

@@ -8,7 +8,7 @@ import com.ralvidor.babyinside.data.network.dto.posts.PostRulesCenterEventListDt
  */
 internal object RepositoryUserPostImplGetRulesCenterEventsClosure :
     (PostRulesCenterEventListDto) -> PostRuleCenterList {
-    override fun invoke(it: PostRulesCenterEventListDto): PostRuleCenterList {
-        return it.toModel()
+    override fun invoke(dto: PostRulesCenterEventListDto): PostRuleCenterList {
+        return dto.toModel()
     }
 }

@@ -10,5 +10,5 @@ import com.ralvidor.babyinside.data.network.dto.posts.PostFollowerListDto
 internal class RepositoryUserPostImplGetSubscribersListClosure(
     private val isSelfProfile: Boolean
 ) : (PostFollowerListDto) -> PostFollowerList {
-    override fun invoke(it: PostFollowerListDto): PostFollowerList = it.toModel(isSelfProfile)
+    override fun invoke(dto: PostFollowerListDto): PostFollowerList = dto.toModel(isSelfProfile)
 }

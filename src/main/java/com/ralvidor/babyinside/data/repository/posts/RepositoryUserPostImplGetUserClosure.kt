@@ -7,6 +7,6 @@ import com.ralvidor.babyinside.data.network.dto.posts.PostUserDto
  * Maps a post author DTO to the shared User model.
  */
 internal object RepositoryUserPostImplGetUserClosure : (PostUserDto) -> User {
-    override fun invoke(it: PostUserDto): User = it.toModel()
+    override fun invoke(dto: PostUserDto): User = dto.toModel()
 
 }

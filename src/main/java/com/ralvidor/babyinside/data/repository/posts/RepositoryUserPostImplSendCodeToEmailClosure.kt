@@ -6,7 +6,7 @@ import com.ralvidor.babyinside.data.network.dto.auth.TokenDto
  * Extracts the token string, which may be null.
  */
 internal object RepositoryUserPostImplSendCodeToEmailClosure : (TokenDto) -> String? {
-    override fun invoke(it: TokenDto): String? {
-        return it.token
+    override fun invoke(tokenDto: TokenDto): String? {
+        return tokenDto.token
     }
 }

@@ -7,8 +7,8 @@ import com.ralvidor.babyinside.data.network.dto.user.UpdateUserDto
  * Converts the update-user response DTO to its model form.
  */
 internal object RepositoryUserPostImplUpdateUserClosure : (UpdateUserDto) -> UpdateUser {
-    override fun invoke(it: UpdateUserDto): UpdateUser {
-        return it.toModel()
+    override fun invoke(dto: UpdateUserDto): UpdateUser {
+        return dto.toModel()
     }
 
 }

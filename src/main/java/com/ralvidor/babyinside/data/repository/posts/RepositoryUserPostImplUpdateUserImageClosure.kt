@@ -7,8 +7,8 @@ import com.ralvidor.babyinside.data.network.dto.user.UpdateUserDto
  * Maps the image-update response to an UpdateUser model.
  */
 internal object RepositoryUserPostImplUpdateUserImageClosure : (UpdateUserDto) -> UpdateUser {
-    override fun invoke(it: UpdateUserDto): UpdateUser {
-        return it.toModel()
+    override fun invoke(dto: UpdateUserDto): UpdateUser {
+        return dto.toModel()
     }
 
 }
