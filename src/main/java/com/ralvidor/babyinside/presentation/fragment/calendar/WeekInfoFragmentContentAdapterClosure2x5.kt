@@ -3,13 +3,12 @@ package com.ralvidor.babyinside.presentation.fragment.calendar
 import com.ralvidor.babyinside.mvp.presenter.calendar.PresenterWeekInfo
 
 /**
- * Binds onClickRatingDismiss on the given receiver as a no-argument callback; the receiver must be
- * a PresenterWeekInfo or invoke throws ClassCastException.
+ * Binds onClickRatingDismiss on the given presenter as a no-argument callback.
  */
 internal class WeekInfoFragmentContentAdapterClosure2x5(
-    private val receiver: Any,
+    private val presenter: PresenterWeekInfo,
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as PresenterWeekInfo).onClickRatingDismiss()
+        presenter.onClickRatingDismiss()
     }
 }
