@@ -5,4 +5,4 @@ package com.ralvidor.babyinside.data.repository
 /**
  * Factory returning the implementation typed as the interface.
  */
-fun RepositoryLanguages(repositoryLang: RepositoryLang) = RepositoryLanguagesImpl(repositoryLang) as RepositoryLanguages
+fun RepositoryLanguages(repositoryLang: RepositoryLang): RepositoryLanguages = RepositoryLanguagesImpl(repositoryLang)

@@ -6,7 +6,6 @@ import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.math.ceil
 import kotlin.math.min
 
 /**
@@ -68,11 +67,11 @@ internal class RepositoryUserImpl(
   override fun getCurrentDaysCount(): Int {
     // Day within the current week: 10 elapsed days give 10 % 7 = 3, shown as 4. The result is
     // always at most 7, so the caps never apply.
-    return min(ceil(getDaysCount() * 1.0F % 7).toInt() + 1, 281)
+    return min(getDaysCount() % 7 + 1, 281)
   }
 
   override fun getCurrentObstetricDaysCount(): Int {
-    return min(ceil(getDaysCount() * 1.0F % 7).toInt(), 280)
+    return min(getDaysCount() % 7, 280)
   }
 
   override fun getDaysLeftCount(): Int {

@@ -136,8 +136,7 @@ public class PresenterCorrectionDateByUltrasound implements IPresenterCorrection
     }
 
     private int getDay(long dateLastPeriod) {
-        int day = (int) Math.ceil(DateUtil.getDaysCountBetween(new Date(dateLastPeriod), new Date()) % 7);
-        return day;
+        return DateUtil.getDaysCountBetween(new Date(dateLastPeriod), new Date()) % 7;
     }
 
     private void saveDateAndExit() {

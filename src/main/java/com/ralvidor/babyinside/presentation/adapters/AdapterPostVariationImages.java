@@ -148,9 +148,9 @@ public class AdapterPostVariationImages extends AdapterBase {
 
         public ViewHolder(ViewGroup parent, int resource, ItemGetter itemGetter, ItemRemover itemRemover) {
             super(parent, resource);
-            // ViewHolderBase's findViewById result is cast, so the layout's ivImage must be a
-            // RoundedImageView.
-            ivImage = (RoundedImageView) findViewById(R.id.ivImage);
+            // ViewHolderBase's findViewById returns the field's type, so the layout's ivImage must
+            // be a RoundedImageView.
+            ivImage = findViewById(R.id.ivImage);
             findViewById(R.id.ivClose).setOnClickListener(this);
             this.itemGetter = itemGetter;
             this.itemRemover = itemRemover;

@@ -93,7 +93,7 @@ public class WeightPickerDialogFragment extends DaggerDialogFragment implements 
         type = (WeightControlSystemType) requireArguments().getSerializable(WEIGHT_TYPE_EXTRA);
         isCurrentWeight = requireArguments().getBoolean(CURRENT_WEIGHT_EXTRA);
 
-        fullWeightPicker = (NumberPicker) view.findViewById(R.id.npWeightFull);
+        fullWeightPicker = view.findViewById(R.id.npWeightFull);
 
         // Unit labels come from a context in the locale held by repositoryLang, not the device
         // locale.
@@ -110,7 +110,7 @@ public class WeightPickerDialogFragment extends DaggerDialogFragment implements 
         String titleText = requireArguments().getString(TITLE_EXTRA);
         ((TextView) view.findViewById(R.id.tvTitle)).setText(titleText);
 
-        partWeightPicker = (NumberPicker) view.findViewById(R.id.npWeightPart);
+        partWeightPicker = view.findViewById(R.id.npWeightPart);
         // Ten positions, 0 to 9, must match the ten labels from createPartWeightValues, or
         // setDisplayedValues fails.
         partWeightPicker.setMinValue(0);

@@ -16,7 +16,7 @@ class RateAppViewHolder(
     init {
         // The label is chosen once, when the holder is created. A later change to
         // isUseDefaultTitle only affects holders created afterwards.
-        val btnRate = findViewById(R.id.btn_rate) as AppCompatButton
+        val btnRate = findViewById<AppCompatButton>(R.id.btn_rate)
 
         btnRate.setText(if (rateAppClickListener.isUseDefaultTitle()) R.string.calendar_app_rate_now else R.string.calendar_app_rate_yes)
         btnRate.setOnClickListener {

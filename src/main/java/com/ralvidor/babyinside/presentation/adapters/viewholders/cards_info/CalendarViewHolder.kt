@@ -35,7 +35,7 @@ class CalendarViewHolder(
         currentWeek: Int,
         dateChildBirth: String
     ) {
-        (view.findViewById<View>(R.id.tv_data_of_childbirth) as TextView).text = dateChildBirth
+        view.findViewById<TextView>(R.id.tv_data_of_childbirth).text = dateChildBirth
 
         // Rows and cells are found by tag, e.g. month 4 looks up "tr_months_4" and "tv_month_4"; a
         // missing tag gives null and skips the highlight.
