@@ -1,5 +1,6 @@
 package com.ralvidor.babyinside.presentation.fragment.collage
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -231,9 +232,9 @@ class CreateFragmentCollage : BaseMvpFragment<CreateCollagePresenter, CreateColl
         activity?.supportFragmentManager?.setFragmentResultListener("RESULT_KEY", viewLifecycleOwner) { _, bundle ->
             if (bundle.containsKey("RESULT_VALUE")) {
                 val value = bundle.getInt("RESULT_VALUE", -1)
-                // -1 is treated as the confirm answer. Any other value leaves everything
+                // Activity.RESULT_OK (-1) is the confirm answer. Any other value leaves everything
                 // untouched.
-                if (value == -1) {
+                if (value == Activity.RESULT_OK) {
                     when (bundle.getSerializable("MODE") as? ConfirmMode) {
                         ConfirmMode.DeleteText,
                         ConfirmMode.DeleteSticker -> {

@@ -1,5 +1,6 @@
 package com.ralvidor.babyinside.presentation.fragment.collage
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,10 +59,10 @@ class ShowCollageFragment : BaseFragment() {
             ).show()
         }
 
-        // A result value of -1 means the deletion was confirmed
+        // A result value of Activity.RESULT_OK means the deletion was confirmed
         activity?.supportFragmentManager
             ?.setFragmentResultListener("RESULT_KEY", viewLifecycleOwner) { _, bundle ->
-                if (bundle.containsKey("RESULT_VALUE") && bundle.getInt("RESULT_VALUE", -1) == -1) {
+                if (bundle.containsKey("RESULT_VALUE") && bundle.getInt("RESULT_VALUE", -1) == Activity.RESULT_OK) {
                     fileHelper.deleteFilesFile(stickerPath)
                     activity?.onBackPressed()
                 }

@@ -1,6 +1,7 @@
 package com.ralvidor.babyinside.presentation.adapters.viewholders.posts
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvidor.babyinside.data.model.posts.PostListItem
 import com.ralvidor.babyinside.data.model.posts.PostsListItemHeader
@@ -23,7 +24,7 @@ class PostHeaderViewHolder(viewGroup: ViewGroup, layout: Int,
     override fun setData(position: Int) {
         // A position of -1 (no adapter position) binds nothing and leaves the previous text in
         // place.
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
         // A null item or one of any other PostListItem type is skipped silently, so a mismatched
         // view type never crashes here.
         val item = getItem(position) as? PostsListItemHeader ?: return
