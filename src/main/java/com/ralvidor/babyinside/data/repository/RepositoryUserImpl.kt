@@ -1,6 +1,7 @@
 package com.ralvidor.babyinside.data.repository
 
 import com.ralvidor.babyinside.data.model.UserData
+import com.ralvidor.babyinside.data.repository.confirm.RepositoryConfirm
 import com.ralvidor.babyinside.platform.DateUtil
 import java.util.Date
 import java.util.UUID
@@ -45,7 +46,7 @@ internal class RepositoryUserImpl(
   // Derived from the birth date: 280 days before it
   override fun getDateLastPeriod(): Long {
     // With no stored data this returns 0, so date-based counters measure from the epoch.
-    return data?.let { it.dateBirth - TimeUnit.DAYS.toMillis(280L) } ?: 0L
+    return data?.let { it.dateBirth - TimeUnit.DAYS.toMillis(RepositoryConfirm.PREGNANT_DURATION) } ?: 0L
   }
 
   override fun getCurrentWeek(): Int {

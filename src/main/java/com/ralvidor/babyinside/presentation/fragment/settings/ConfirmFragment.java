@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralvidor.babyinside.R;
 import com.ralvidor.babyinside.data.model.ApplicationTheme;
+import com.ralvidor.babyinside.data.repository.confirm.RepositoryConfirm;
 import com.ralvidor.babyinside.mvp.presenter.settings.PresenterConfirm;
 import com.ralvidor.babyinside.mvp.view.IPresenterFragmentConfirmCallback;
 import com.ralvidor.babyinside.presentation.fragment.CorrectDateByUltrsoundDialogFragment;
@@ -153,14 +154,14 @@ public class ConfirmFragment extends BaseFragment
         @Override
         public void showSelectDateBirth(long defDateMillis) {
             long minDateMills = System.currentTimeMillis();
-            long maxDateMills = minDateMills + TimeUnit.DAYS.toMillis(280);
+            long maxDateMills = minDateMills + TimeUnit.DAYS.toMillis(RepositoryConfirm.PREGNANT_DURATION);
             dialogDate.show(getContext(), TYPE_BIRTH, minDateMills, maxDateMills, defDateMillis);
         }
 
         @Override
         public void showSelectDateLastPeriod(long defDateMillis) {
             long now = System.currentTimeMillis();
-            long minDateMills = now - TimeUnit.DAYS.toMillis(280);
+            long minDateMills = now - TimeUnit.DAYS.toMillis(RepositoryConfirm.PREGNANT_DURATION);
             long maxDateMills = now;
             dialogDate.show(getContext(), TYPE_PERIOD, minDateMills, maxDateMills, defDateMillis);
         }
