@@ -119,32 +119,31 @@ object DateUtil {
     fun getPostDate(context: Context, date: Date): String {
         val time = date.time
         val now = System.currentTimeMillis()
-        val segundos =
+        val seconds =
             TimeUnit.SECONDS.convert(now - time, TimeUnit.MILLISECONDS)
-        val minutos =
+        val minutes =
             TimeUnit.MINUTES.convert(now - time, TimeUnit.MILLISECONDS)
         val days =
             TimeUnit.DAYS.convert(now - time, TimeUnit.MILLISECONDS)
 
         val dayType: String
         val hourType: String
-        val result = StringBuilder("")
         // Posts younger than a full day only show a relative age: under 5 s "just now", then
         // seconds, minutes, and hours as whole minutes / 60 (e.g. 150 min gives 2 h).
         if (days < 1) {
 
-            if (segundos < 60) {
-                if (segundos < 5) {
+            if (seconds < 60) {
+                if (seconds < 5) {
                     hourType = context.getString(R.string.posts_time_seen_just_now)
                 } else {
-                    hourType = context.getString(R.string.posts_time_seen_sec_ago, segundos)
+                    hourType = context.getString(R.string.posts_time_seen_sec_ago, seconds)
                 }
-            } else if (minutos < 60) {
-                hourType = context.getString(R.string.posts_time_seen_min_ago, minutos)
+            } else if (minutes < 60) {
+                hourType = context.getString(R.string.posts_time_seen_min_ago, minutes)
             } else {
-                hourType = context.getString(R.string.posts_time_seen_h_ago, minutos / 60)
+                hourType = context.getString(R.string.posts_time_seen_h_ago, minutes / 60)
             }
-            return result.append(hourType).toString()
+            return hourType
         }
 
         // From one day on, the day part is "yesterday", the weekday name for under a week, or day
@@ -153,9 +152,9 @@ object DateUtil {
             dayType = " " + context.getString(R.string.posts_time_yesterday).lowercase(Locale.getDefault())
         } else {
             if (days < 7) {
-                dayType = "" + calculateDate(date.time, dateFormats[DateFormatPatterns.E])
+                dayType = calculateDate(date.time, dateFormats[DateFormatPatterns.E])
             } else {
-                dayType = "" + calculateDate(date.time, dateFormats[DateFormatPatterns.d_MMM])
+                dayType = calculateDate(date.time, dateFormats[DateFormatPatterns.d_MMM])
             }
         }
 

@@ -30,17 +30,17 @@ public class GoogleAuthHelper {
     private final PublishSubject<Throwable> authCompleteErrorSubject = PublishSubject.create();
 
     /**
-     * The result comes back to the activity under ACTIVITY_ID and should then be passed to
+     * The result comes back to the activity under requestCode and should then be passed to
      * handleSignInIntent.
      */
-    public void openChooseAccountDialog(AppCompatActivity context, int ACTIVITY_ID) {
+    public void openChooseAccountDialog(AppCompatActivity activity, int requestCode) {
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(context.getString(R.string.debug_google_oauth_server_key))
+                .requestIdToken(activity.getString(R.string.debug_google_oauth_server_key))
                 .requestEmail()
                 .build();
 
-        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(context, gso);
-        context.startActivityForResult(googleSignInClient.getSignInIntent(), ACTIVITY_ID);
+        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(activity, gso);
+        activity.startActivityForResult(googleSignInClient.getSignInIntent(), requestCode);
     }
 
     public void handleSignInIntent(Intent intent) {

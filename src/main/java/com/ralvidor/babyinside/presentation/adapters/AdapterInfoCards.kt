@@ -110,18 +110,17 @@ class AdapterInfoCards(
             }
 
             R.layout.view_list_calendar_today_proportions -> {
-                val inflate = layoutInflater.inflate(R.layout.view_list_calendar_today_proportions, parent, false)
-                return ProportionsViewHolder(inflate).apply {
+                val view = layoutInflater.inflate(R.layout.view_list_calendar_today_proportions, parent, false)
+                return ProportionsViewHolder(view).apply {
                     itemView.setOnClickListener { onBabyInfoClicked() }
                 }
             }
 
             R.layout.layout_simple_view_pageer_view -> {
-                val inflate = layoutInflater.inflate(R.layout.layout_simple_view_pageer_view, parent, false) as AsyncCardView
-                inflate.inflateAsync(R.layout.view_info_card_calendar)
+                val cardView = layoutInflater.inflate(R.layout.layout_simple_view_pageer_view, parent, false) as AsyncCardView
+                cardView.inflateAsync(R.layout.view_info_card_calendar)
 
-                val viewHolder = CalendarViewHolder(inflate)
-                return viewHolder
+                return CalendarViewHolder(cardView)
             }
 
             R.layout.view_list_calendar_today_belly -> {

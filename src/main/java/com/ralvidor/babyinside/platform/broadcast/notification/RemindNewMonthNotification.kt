@@ -13,8 +13,7 @@ class RemindNewMonthNotification(
 
     override fun getTimeToAlarm(): Long {
         // For currentMonth 0, this is one month after birth.
-        val time = DateUtil.getLocalDate(dateBirth).plusMonths(currentMonth + 1)
-        return time.asMillis
+        return DateUtil.getLocalDate(dateBirth).plusMonths(currentMonth + 1).asMillis
     }
 
     override fun getBroadcastClass() = NewMonthChildNotificationReceiver::class.java
