@@ -20,7 +20,7 @@ public interface IPresenterSections {
 
     boolean isLastPeriod();
 
-    String getWeekWithEnding(int weekTemp);
+    String getWeekWithEnding(int week);
 
     /**
      * Returns a pair of integers whose meaning is set by the implementation.

@@ -91,6 +91,6 @@ public class AdapterArticles extends RecyclerView.Adapter<AdapterArticles.ViewHo
     }
 
     private interface ItemGetter {
-        ReferenceBookArticle getItem(int i);
+        ReferenceBookArticle getItem(int position);
     }
 }

@@ -64,7 +64,7 @@ public abstract class AdapterBaseCheckItems<T, P> extends RecyclerView.Adapter<A
         notifyDataSetChanged();
     }
 
-    protected abstract ViewHolderItem getViewHolder(ViewGroup viewGroup, int i);
+    protected abstract ViewHolderItem getViewHolder(ViewGroup viewGroup, int viewType);
 
     abstract class ViewHolderItem extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tvAdvice;

@@ -21,7 +21,7 @@ public class AdapterHospitalThings extends AdapterBaseCheckItems<HospitalBagThin
     }
 
     @Override
-    protected ViewHolderItem getViewHolder(ViewGroup viewGroup, int i) {
+    protected ViewHolderItem getViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(viewGroup, presenter, this::getItem);
     }
 

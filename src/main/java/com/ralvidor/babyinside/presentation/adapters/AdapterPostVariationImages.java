@@ -117,7 +117,7 @@ public class AdapterPostVariationImages extends AdapterBase {
     }
 
     private interface ItemGetter {
-        String getItem(int i);
+        String getItem(int position);
     }
 
     private static class ViewHolderHeader extends ViewHolderBase implements View.OnClickListener {

@@ -44,23 +44,23 @@ public class PresenterReferenceBookList implements IPresenterReferenceBookList{
         Single<List<String>> obsTitles = repositoryReferenceBook.getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(aList -> {
+                .doOnSuccess(titles -> {
                     // The view may be detached or collected by the time the categories arrive; the
                     // titles are then dropped.
                     if (refCallback != null && refCallback.get() != null) {
-                        refCallback.get().showTitles(aList);
+                        refCallback.get().showTitles(titles);
                     }
                 });
 
         compositeDisposable.add(obsTitles
-                .flatMap(aList -> {
+                .flatMap(titles -> {
                     // An empty category list ends the chain with an error. The error is only
                     // printed, so no articles are shown.
-                    if (aList.isEmpty()){
+                    if (titles.isEmpty()){
                         return Single.error(new IllegalArgumentException("Categories is empty"));
                     }
                     // The first category is the one loaded by default.
-                    return repositoryReferenceBook.getArticlesByCategory(aList.get(0));
+                    return repositoryReferenceBook.getArticlesByCategory(titles.get(0));
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::updateCategories, Throwable::printStackTrace));
