@@ -23,8 +23,8 @@ class BabyChecklistAdapter (
         when (viewType) {
 
             CHECKLIST_VIEW_TYPE -> with(LayoutBabyChecklistParentBinding.inflate(getLayoutInflater(parent), parent, false)) {
-                holder = BabyChecklistParentViewHolder(this) { it, item ->
-                    onClick(it, item)
+                holder = BabyChecklistParentViewHolder(this) { checklist, item ->
+                    onClick(checklist, item)
                 }
             }
 

@@ -68,7 +68,7 @@ public class DividerItemDecorator extends RecyclerView.ItemDecoration {
         int top;
         // Iterates over attached children, not adapter positions, so skipping and the last-divider
         // rule apply to what is on screen.
-        int bottom = parent.getChildCount();
+        int endIndex = parent.getChildCount();
 
         // The line is centred in the offset strip: a 4 px stroke is drawn 2 px below the child's
         // bottom.
@@ -76,9 +76,9 @@ public class DividerItemDecorator extends RecyclerView.ItemDecoration {
 
         int i = skipFirstNDividers;
         if (!isShowLastDivider) {
-            bottom -= 1;
+            endIndex -= 1;
         }
-        while (i < bottom) {
+        while (i < endIndex) {
             final View child = parent.getChildAt(i);
             final int actualPosition = ((RecyclerView.LayoutParams)
                     child.getLayoutParams()).getViewAdapterPosition();

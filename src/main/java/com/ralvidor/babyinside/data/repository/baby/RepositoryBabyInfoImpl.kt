@@ -116,18 +116,18 @@ class RepositoryBabyInfoImpl(
         // Items are grouped under the localized category title, so two categories sharing a title
         // would merge into one group; groups keep the order in which their first item appears in
         // ids.
-        val groupedById = ids.groupBy { getChecklistCategory(it.toModel().category) }.map { keyVal ->
+        val groupedByCategory = ids.groupBy { getChecklistCategory(it.toModel().category) }.map { (categoryTitle, items) ->
             BabyChecklist(
-                keyVal.key, keyVal.value.map {
+                categoryTitle, items.map {
                     BabyChecklistItem(
                         it.description ?: "",
-                        it.id, it.period, it.isMonth == 1, ChecklistCategory.values().first{ v -> v.id == it.categoryId},
-                        savedIds.any { el -> el.id == it.id && el.period == it.period && el.isMonth == (it.isMonth == 1) && el.category == it.categoryId })
+                        it.id, it.period, it.isMonth == 1, ChecklistCategory.values().first{ category -> category.id == it.categoryId},
+                        savedIds.any { saved -> saved.id == it.id && saved.period == it.period && saved.isMonth == (it.isMonth == 1) && saved.category == it.categoryId })
                 }
             )
         }
 
-        result.addAll(groupedById)
+        result.addAll(groupedByCategory)
         return result
     }
 
