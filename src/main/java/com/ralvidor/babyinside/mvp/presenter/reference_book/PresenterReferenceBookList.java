@@ -63,6 +63,7 @@ public class PresenterReferenceBookList implements IPresenterReferenceBookList{
                     return repositoryReferenceBook.getArticlesByCategory(titles.get(0));
                 })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateCategories, Throwable::printStackTrace));
     }
 
