@@ -1,6 +1,7 @@
 package com.ralvidor.babyinside.posts
 
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.ralvidor.babyinside.AppDriver
 import com.ralvidor.babyinside.R
 import com.ralvidor.babyinside.posts.PostsSteps.view
@@ -22,10 +23,13 @@ class PostTest {
     private var postId = 0
     private lateinit var token: String
 
-    /** Another member's post, opened from the feed by a signed-in user. */
-    private fun openPost(): Pair<MainActivity, PostFragment> {
+    /** Another member's post, with as many comments of the signed-in user, opened from the feed by her. */
+    private fun openPost(comments: Int = 0): Pair<MainActivity, PostFragment> {
         postId = PostsSteps.publish(PostsSteps.member(), "First kicks today")
         token = PostsSteps.signedIn()
+        repeat(comments) { n ->
+            PostsSteps.call("POST", "api/comments?post=$postId", token, JsonObject().apply { addProperty("content", "Thank you, $n") })
+        }
         val (main, feed) = PostsSteps.openFeed()
         AppDriver.click(PostsSteps.itemWith(feed.view(R.id.rvPosts), "First kicks today"))
         return main to PostsSteps.open<PostFragment>(main)
@@ -79,6 +83,17 @@ class PostTest {
         PostsSteps.type(edit.view(R.id.etComment), "No typo now")
         AppDriver.click(edit.view(R.id.ivAppbarSend))
         assertEquals(listOf("No typo now"), PostsSteps.comments(postId).map { it.get("content").asString })
+    }
+
+    @Test
+    fun theCommentCountIsTheTotalAfterACommentIsSentAndDeleted() {
+        val (main, post) = openPost(comments = 30)
+        PostsSteps.itemWith(list(post), "Комментарии: 30")
+        comment(post, "Never mind")
+        PostsSteps.itemWith(list(post), "Комментарии: 31")
+        AppDriver.click(commentActions(main, post, "Thank you, 0").view(R.id.tvDelete))
+        AppDriver.click(PostsSteps.find<PostInfoBottomSheetDialogFragment>(main).view(R.id.btnPrimary))
+        PostsSteps.itemWith(list(post), "Комментарии: 30")
     }
 
     @Test

@@ -81,7 +81,7 @@ class PostPaginatorImpl(
         if (item is PostComment) {
             addComment(items, item)
         }
-        addOrUpdateCommentsLabel(items)
+        addOrUpdateCommentsLabel(items, item)
         itemsSubject.onNext(items)
     }
 
@@ -92,7 +92,7 @@ class PostPaginatorImpl(
             if (item is PostComment) {
                 removeComment(items, item)
             }
-            removeCommentsLabel(items)
+            removeCommentsLabel(items, item)
             itemsSubject.onNext(items)
         }
     }
@@ -138,7 +138,7 @@ class PostPaginatorImpl(
         return repositoryPosts.getPost(postId).doOnSuccess { it.postId = postId }
     }
 
-    private fun addOrUpdateCommentsLabel(items: MutableList<PostContent>) {
+    private fun addOrUpdateCommentsLabel(items: MutableList<PostContent>, added: PostContent) {
         val comments = items.filterIsInstance<PostComment>()
         val commentsLabel = items.filterIsInstance<PostCommentLabel>().firstOrNull()
         if (commentsLabel == null) {
@@ -149,15 +149,19 @@ class PostPaginatorImpl(
                 COMMENTS_LABEL_INDEX,
                 PostCommentLabel(comments.size, post.createdTimestamp.time + 2)
             )
-        } else {
-            // The existing label is replaced in place with the current top-level comment count.
-            items[COMMENTS_LABEL_INDEX] = commentsLabel.copy(comments.size)
+        } else if (added is PostComment && !added.isReply) {
+            // The label holds the server's total, of which only a page may be loaded: a new
+            // top-level comment adds one to it.
+            items[COMMENTS_LABEL_INDEX] = commentsLabel.copy(commentsLabel.commentsCount + 1)
         }
     }
 
-    private fun removeCommentsLabel(items: MutableList<PostContent>) {
+    private fun removeCommentsLabel(items: MutableList<PostContent>, removed: PostContent) {
+        val commentsLabel = items.filterIsInstance<PostCommentLabel>().firstOrNull()
         if (items.filterIsInstance<PostComment>().isEmpty()) {
             items.removeAt(COMMENTS_LABEL_INDEX)
+        } else if (commentsLabel != null && removed is PostComment && !removed.isReply) {
+            items[COMMENTS_LABEL_INDEX] = commentsLabel.copy(commentsLabel.commentsCount - 1)
         }
     }
 
