@@ -183,11 +183,8 @@ class PostsAdapter(
         lockCurrentList { list ->
             val index = list.indexOfFirst { it.id == postId }
             if (index >= 0) {
+                // The row goes when the diff of the submitted list is applied.
                 list.removeAt(index)
-
-                // The row is removed right away; the submitted list then agrees with it, so the
-                // diff has nothing more to apply.
-                notifyItemRemoved(index)
             }
         }
     }
