@@ -187,9 +187,8 @@ class PostProfileFragment :
         postsAdapter.updatePostLikedStatus(postId, isLiked)
     }
 
-    override fun updatePostCommentLikeStatus(commentId: Int, isLiked: Boolean) {
-        postsAdapter.updatePostLikedStatus(commentId, isLiked)
-    }
+    // The profile lists posts only, so there is no comment to update.
+    override fun updatePostCommentLikeStatus(commentId: Int, isLiked: Boolean) = Unit
 
     override fun updateFooterVisibility(visible: Boolean) {
         if (visible) {

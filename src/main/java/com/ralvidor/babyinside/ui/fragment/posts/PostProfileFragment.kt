@@ -194,9 +194,8 @@ class PostProfileFragment : BaseMvpFragment<PostProfilePresenter, PostProfileVie
         postsAdapter.updatePostLikedStatus(postId, isLiked)
     }
 
-    override fun updatePostCommentLikeStatus(commentId: Int, isLiked: Boolean) {
-        postsAdapter.updatePostLikedStatus(commentId, isLiked)
-    }
+    // The profile lists posts only, so there is no comment to update.
+    override fun updatePostCommentLikeStatus(commentId: Int, isLiked: Boolean) = Unit
 
     override fun updateFooterVisibility(visible: Boolean) {
         if (visible) {
