@@ -53,12 +53,12 @@ class SummaryViewHolder(
     }
 
     /**
-     * Replacing items does not notify the adapter here, so new rows show only if the adapter is
-     * notified elsewhere.
+     * The rows are redrawn from the summary's items on every bind.
      */
     fun bind(summary: PeriodSummary) {
         with(adapter) {
             items = summary.items
+            notifyDataSetChanged()
         }
         with(binding.pbPeriod) {
             // max is set before progress so progress is clamped against the new range; currentDay
