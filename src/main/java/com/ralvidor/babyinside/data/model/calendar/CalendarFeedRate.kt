@@ -21,6 +21,6 @@ class CalendarFeedRate : CalendarFeed {
     }
 
     private companion object {
-        private const val FEED_ID = 58205L
+        private const val FEED_ID = 58206L
     }
 }
