@@ -179,8 +179,12 @@ class RepositoryPreferencesImpl(context: Context) : RepositoryPreferences {
         get() = observe(PrefsType.UNREAD_POST_NOTIFICATIONS_COUNT) { unreadPostNotificationsCount }
             .map(RepositoryPreferencesImplUnreadPostNotificationsCountObservableClosure2)
 
+    /**
+     * Emits nothing until settings have been saved: Rx streams carry no null.
+     */
     override val appSettingsObservable: Observable<AppSettings>
-        get() = observe(PrefsType.APP_SETTINGS) { appSettings }
+        get() = observe(PrefsType.APP_SETTINGS) { listOfNotNull(appSettings) }
+            .concatMapIterable { it }
             .map(RepositoryPreferencesImplAppSettingsObservableClosure2)
 
     override val breathPurchaseObservable: Observable<Boolean>
