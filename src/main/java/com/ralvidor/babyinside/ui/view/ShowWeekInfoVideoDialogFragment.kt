@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.danikula.videocache.HttpProxyCacheServer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralvidor.babyinside.R
@@ -18,9 +19,16 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * The week is passed in the constructor, so it is not kept in the fragment arguments.
+ * The week is kept in the fragment arguments, so a sheet that the system rebuilds still has it.
  */
-class ShowWeekInfoVideoDialogFragment(private val week: Int) : BottomSheetDialogFragment(), View.OnClickListener {
+class ShowWeekInfoVideoDialogFragment() : BottomSheetDialogFragment(), View.OnClickListener {
+
+    constructor(week: Int) : this() {
+        arguments = bundleOf(WEEK_EXTRA to week)
+    }
+
+    private val week: Int
+        get() = requireArguments().getInt(WEEK_EXTRA)
 
     // Week video URL routed through the local caching proxy
     private val videoUrl: String
@@ -37,6 +45,7 @@ class ShowWeekInfoVideoDialogFragment(private val week: Int) : BottomSheetDialog
         }
 
     companion object {
+        private const val WEEK_EXTRA = "week"
         private const val VIDEO_WEEK_INFO_PLACEHOLDER =
             "https://media-host.example/media/weeks/ru/%d.mp4"
     }
