@@ -1,14 +1,15 @@
 package com.ralvidor.babyinside.ui.fragment.settings;
 
 import com.ralvidor.babyinside.mvp.presenter.settings.MyBabyNotificationSelectDayPresenter;
+import com.ralvidor.babyinside.ui.fragment.base.BaseMvpFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets the select-day fragment's presenter field directly; that field must stay reachable from
- * this package for the assignment to compile.
+ * The fragment's presenter is made by moxyPresenter from the base fragment's presenterProvider, so
+ * injectPresenter hands the presenter on through that provider.
  */
 @SuppressWarnings("all")
 public final class MyBabyNotificationSelectDayFragment_MembersInjector implements MembersInjector<MyBabyNotificationSelectDayFragment> {
@@ -32,6 +33,6 @@ public final class MyBabyNotificationSelectDayFragment_MembersInjector implement
 
   public static void injectPresenter(MyBabyNotificationSelectDayFragment instance,
       MyBabyNotificationSelectDayPresenter presenter) {
-    instance.presenter = presenter;
+    BaseMvpFragment_MembersInjector.injectPresenterProvider(instance, () -> presenter);
   }
 }

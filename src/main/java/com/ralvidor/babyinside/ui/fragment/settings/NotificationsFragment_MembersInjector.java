@@ -1,13 +1,15 @@
 package com.ralvidor.babyinside.ui.fragment.settings;
 
 import com.ralvidor.babyinside.mvp.presenter.settings.NotificationsPresenter;
+import com.ralvidor.babyinside.ui.fragment.base.BaseMvpFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills NotificationsFragment.presenter; the field must remain non-private in this package.
+ * The fragment's presenter is made by moxyPresenter from the base fragment's presenterProvider, so
+ * injectPresenter hands the presenter on through that provider.
  */
 @SuppressWarnings("all")
 public final class NotificationsFragment_MembersInjector implements MembersInjector<NotificationsFragment> {
@@ -31,6 +33,6 @@ public final class NotificationsFragment_MembersInjector implements MembersInjec
 
   public static void injectPresenter(NotificationsFragment instance,
       NotificationsPresenter presenter) {
-    instance.presenter = presenter;
+    BaseMvpFragment_MembersInjector.injectPresenterProvider(instance, () -> presenter);
   }
 }

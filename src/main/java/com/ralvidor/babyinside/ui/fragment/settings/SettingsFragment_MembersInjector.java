@@ -1,14 +1,15 @@
 package com.ralvidor.babyinside.ui.fragment.settings;
 
 import com.ralvidor.babyinside.mvp.presenter.settings.SettingsPresenter;
+import com.ralvidor.babyinside.ui.fragment.base.BaseMvpFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Assigns SettingsFragment.presenter directly, so that field cannot be private or renamed
- * independently.
+ * The fragment's presenter is made by moxyPresenter from the base fragment's presenterProvider, so
+ * injectPresenter hands the presenter on through that provider.
  */
 @SuppressWarnings("all")
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
@@ -31,6 +32,6 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   }
 
   public static void injectPresenter(SettingsFragment instance, SettingsPresenter presenter) {
-    instance.presenter = presenter;
+    BaseMvpFragment_MembersInjector.injectPresenterProvider(instance, () -> presenter);
   }
 }
